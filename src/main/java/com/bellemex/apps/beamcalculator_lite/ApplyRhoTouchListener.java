@@ -1,0 +1,30 @@
+package com.bellemex.apps.beamcalculator_lite;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ApplyRhoTouchListener implements View.OnTouchListener {
+    final BeamResultFragment host;
+
+    ApplyRhoTouchListener(BeamResultFragment paramBeamResultFragment) {
+        this.host = paramBeamResultFragment;
+    }
+
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        switch (paramMotionEvent.getAction()) {
+            default:
+                break;
+            // Action 0 is ACTION_DOWN and action 1 is ACTION_UP. The editMT dialog opens only when
+            // the finger lifts.
+            case 0:
+                this.host.editMT.setBackgroundResource(R.drawable.roundbackground_edit_click);
+                break;
+            case 1:
+                this.host.editMT.setBackgroundResource(R.drawable.roundbackground_edit);
+                this.host.showMtDialog();
+                break;
+        }
+        // Consuming the DOWN event is what makes the matching UP event arrive here.
+        return true;
+    }
+}

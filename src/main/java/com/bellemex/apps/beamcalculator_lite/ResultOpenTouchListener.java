@@ -1,0 +1,41 @@
+package com.bellemex.apps.beamcalculator_lite;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bellemex.apps.beamcalculator_lite.model.ScreenshotUtil;
+
+/**
+ * Press feedback for the calculate button; on release it stores a screenshot of the result layout
+ * in beamModel.diagram and then opens ResultActivity.
+ */
+class ResultOpenTouchListener implements View.OnTouchListener {
+
+    final BeamResultFragment host;
+
+    ResultOpenTouchListener(BeamResultFragment paramBeamResultFragment) {
+        this.host = paramBeamResultFragment;
+    }
+
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        switch (paramMotionEvent.getAction()) {
+            default:
+                break;
+            case 0:
+                this.host.btnCalBeam.setBackgroundResource(R.color.purple_100);
+                break;
+            // Action 1 is ACTION_UP. The diagram is captured before the intent is built, so it is
+            // already stored when the next screen starts.
+            case 1:
+                this.host.btnCalBeam.setBackgroundResource(R.color.purple_500);
+                this.host.beamModel.diagram = ScreenshotUtil.capture(this.host.screenshotLayout);
+                this.host.a(
+                        new Intent(this.host.h(), ResultActivity.class));
+                break;
+        }
+        // Returning true consumes ACTION_DOWN, which is needed for the later ACTION_UP to reach
+        // this listener.
+        return true;
+    }
+}

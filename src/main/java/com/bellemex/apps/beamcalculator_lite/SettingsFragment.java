@@ -1,0 +1,124 @@
+package com.bellemex.apps.beamcalculator_lite;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.EditTextPreference;
+import android.preference.Preference;
+import android.preference.PreferenceCategory;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.bellemex.apps.beamcalculator_lite.model.BeamInputs;
+
+import java.util.regex.Pattern;
+
+public class SettingsFragment extends PreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+    private Preference.OnPreferenceChangeListener changeListener = new MeasuringUnitChangeListener(this);
+    SettingActivity settingsActivity;
+
+    /**
+     * Order matters here. The units category is added between the two XML resources, so the unit
+     * preferences follow its header. Binding must come last because findPreference needs the
+     * preferences to exist.
+     */
+    private void loadPreferences() {
+        addPreferencesFromResource(R.xml.pref_general);
+        PreferenceCategory category = new PreferenceCategory(settingsActivity);
+        category.setTitle(R.string.pref_header_units);
+        getPreferenceScreen().addPreference(category);
+        addPreferencesFromResource(R.xml.pref_unit);
+        bindPreference(findPreference("x_y_scale"));
+        bindPreference(findPreference("measuring_unit"));
+        bindPreference(findPreference("measuring_unit_value"));
+    }
+
+    /**
+     * The listener is called once with the stored value, so the summary shows the current setting
+     * before any change. A missing key is read as "".
+     */
+    private void bindPreference(Preference paramPreference) {
+        paramPreference.setOnPreferenceChangeListener(this.changeListener);
+        this.changeListener.onPreferenceChange(paramPreference,
+                PreferenceManager.getDefaultSharedPreferences(
+                        paramPreference.getContext()).getString(paramPreference.getKey(), ""));
+    }
+
+    /**
+     * Accepts a positive decimal without sign or exponent: digits, digits with a fraction, or a
+     * trailing point. "2.5" and "3." pass. "0", "0.", ".", "0.0" and ".00" fail, and so does empty
+     * input, because pattern 4 matches it.
+     */
+    public boolean isValidSize(String paramString) {
+        Pattern localPattern1 = Pattern.compile("^(([0-9]{1,})?\\.[0-9]{1,})?$");
+        Pattern localPattern2 = Pattern.compile("^([0-9]{1,})$");
+        Pattern localPattern3 = Pattern.compile("^(([0-9]{1,})?\\.)?$");
+        Pattern localPattern4 = Pattern.compile("^(([0-0]{1,})?\\.[0-0]{1,})?$");
+        return ((localPattern1.matcher(paramString).matches())
+                || (localPattern2.matcher(paramString).matches()) || (localPattern3.matcher(paramString).matches()))
+                && (!localPattern4.matcher(paramString).matches())
+                && (!paramString.equals("0")) && (!paramString.equals("0.0"))
+                && (!paramString.equals(".")) && (!paramString.equals("0."));
+    }
+
+    public void onAttach(Activity paramActivity) {
+        super.onAttach(paramActivity);
+        // Throws ClassCastException if the host activity is not a SettingActivity.
+        this.settingsActivity = ((SettingActivity) paramActivity);
+    }
+
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+    }
+
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+        View localView = paramLayoutInflater.inflate(R.layout.fragment_setting, paramViewGroup, false);
+        // Preferences load here, after onAttach has set settingsActivity, which the category
+        // constructor needs.
+        loadPreferences();
+        return localView;
+    }
+
+    public void onPause() {
+        super.onPause();
+        getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+    }
+
+    public void onResume() {
+        super.onResume();
+        // Registered only while the fragment is resumed. The registration is paired with the
+        // unregister in onPause.
+        getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+    }
+
+    public void onSharedPreferenceChanged(SharedPreferences paramSharedPreferences, String paramString) {
+        if (paramString.equals("measuring_unit_value")) {
+            Preference localPreference = findPreference("measuring_unit_value");
+            String str = paramSharedPreferences.getString("measuring_unit_value", "");
+            EditTextPreference localEditTextPreference = (EditTextPreference) localPreference;
+            // setText persists the value, so the fallback triggers this handler once more. "2"
+            // passes isValidSize, which stops it from repeating.
+            if (isValidSize(str))
+                localEditTextPreference.setText(str);
+            else {
+                localEditTextPreference.setText("2");
+                // Duration 1 is Toast.LENGTH_LONG.
+                Toast.makeText(this.settingsActivity, "Size invalid, changed to default", 1).show();
+            }
+        }
+
+
+        // Only a measuring unit change reaches the BeamInputs update; other keys stop here.
+        if (!paramString.equals("measuring_unit"))
+            return;
+
+        BeamInputs inputs = BeamInputs.getInstance();
+        inputs.hasSection = true;
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.bellemex.apps.beamcalculator_lite;
+
+class SplashExitRunnable implements Runnable {
+    final SplashExitActivity activity;
+
+    SplashExitRunnable(SplashExitActivity paramSplashExitActivity) {
+        this.activity = paramSplashExitActivity;
+    }
+
+    /**
+     * Finishes the exit activity only; no other screen is started.
+     */
+    public void run() {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,17 @@
+package com.bellemex.apps.beamcalculator_lite.dialog;
+
+import android.content.DialogInterface;
+
+class AtCancelListener implements DialogInterface.OnClickListener {
+    final AtDialogFragment dialog;
+
+    AtCancelListener(AtDialogFragment paramAtDialogFragment) {
+        this.dialog = paramAtDialogFragment;
+    }
+
+    /**
+     * Does nothing; the AlertDialog dismisses itself after any button click.
+     */
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    }
+}

@@ -1,0 +1,59 @@
+package com.bellemex.apps.beamcalculator_lite.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.bellemex.apps.beamcalculator_lite.PopupConfirmListener;
+import com.bellemex.apps.beamcalculator_lite.R;
+
+/**
+ * OK/Cancel dialog around a radio group. OK only notifies the listener; the selected button is not
+ * read in this class.
+ */
+public class AtDialogFragment extends DialogFragment {
+
+    PopupConfirmListener listener;
+    private RadioGroup radioGroup;
+
+    /**
+     * The argument goes in a Bundle so it is kept when the framework recreates the fragment.
+     */
+    public static AtDialogFragment newInstance(String paramString) {
+        AtDialogFragment localAtDialogFragment = new AtDialogFragment();
+        Bundle localBundle = new Bundle();
+        localBundle.putString("param1", paramString);
+        localAtDialogFragment.setArguments(localBundle);
+        return localAtDialogFragment;
+    }
+
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+    }
+
+    /**
+     * Must be set before OK is pressed. The listener is held only in a field and is not restored
+     * after recreation.
+     */
+    public void setListener(PopupConfirmListener paramPopupConfirmListener) {
+        this.listener = paramPopupConfirmListener;
+    }
+
+    public Dialog onCreateDialog(Bundle paramBundle) {
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(getActivity()).setPositiveButton("OK", new AtConfirmListener(this)).setNegativeButton("CANCEL", new AtCancelListener(this));
+        LayoutInflater localLayoutInflater = getActivity().getLayoutInflater();
+        // A null root is used because setView makes the dialog the parent of this view.
+        View localView = localLayoutInflater.inflate(R.layout.fragment_popup_at, null);
+        this.radioGroup = ((RadioGroup) localView.findViewById(R.id.radio_grp_AT));
+        localBuilder.setView(localView);
+        return localBuilder.create();
+    }
+
+    public void onStart() {
+        super.onStart();
+    }
+}

@@ -1,0 +1,18 @@
+package com.bellemex.apps.beamcalculator_lite.dialog;
+
+import android.content.DialogInterface;
+
+class BcCancelListener implements DialogInterface.OnClickListener {
+    final BcDialogFragment dialog;
+
+    BcCancelListener(BcDialogFragment paramBcDialogFragment) {
+        this.dialog = paramBcDialogFragment;
+    }
+
+    /**
+     * Does nothing; the dialog dismisses itself and the listener is not notified.
+     */
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    }
+
+}
