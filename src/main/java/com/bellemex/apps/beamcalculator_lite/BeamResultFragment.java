@@ -148,7 +148,7 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
      */
     public void showBeamLengthDialog() {
         BeamInputs.selectedResult = ResultKind.BEAM_LENGTH;
-        android.support.v4.app.FragmentManager fm = getActivity().getSupportFragmentManager();
+        android.support.v4.app.FragmentManager fm = h().getSupportFragmentManager();
         BeamLengthDialogFragment dialog = BeamLengthDialogFragment.newInstance(Presets.beamLengthKey);
         dialog.setListener(this);
         dialog.show(fm, Presets.beamLengthKey);
@@ -160,7 +160,7 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
      */
     public void showCsaDialog() {
         BeamInputs.selectedResult = ResultKind.CSA;
-        android.support.v4.app.FragmentManager fm = getActivity().getSupportFragmentManager();
+        android.support.v4.app.FragmentManager fm = h().getSupportFragmentManager();
         CrossSectionDialog dialog = CrossSectionDialog.newInstance(Presets.csaKey);
         dialog.setListener(this);
         dialog.show(fm, Presets.csaKey);
@@ -168,7 +168,7 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
 
     public void showMtDialog() {
         BeamInputs.selectedResult = ResultKind.MT;
-        android.support.v4.app.FragmentManager fm = getActivity().getSupportFragmentManager();
+        android.support.v4.app.FragmentManager fm = h().getSupportFragmentManager();
         ModulusDialog dialog = ModulusDialog.newInstance(Presets.mtKey);
         dialog.setListener(this);
         dialog.show(fm, Presets.mtKey);
@@ -176,7 +176,7 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
 
     public void showLtDialog() {
         BeamInputs.selectedResult = ResultKind.LT;
-        android.support.v4.app.FragmentManager fm = getActivity().getSupportFragmentManager();
+        android.support.v4.app.FragmentManager fm = h().getSupportFragmentManager();
         LoadDialog dialog = LoadDialog.newInstance(Presets.ltKey);
         dialog.setListener(this);
         dialog.show(fm, Presets.ltKey);
@@ -184,7 +184,7 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
 
     public void showBcDialog() {
         BeamInputs.selectedResult = ResultKind.BC;
-        android.support.v4.app.FragmentManager fm = getActivity().getSupportFragmentManager();
+        android.support.v4.app.FragmentManager fm = h().getSupportFragmentManager();
         BcDialogFragment dialog = BcDialogFragment.newInstance(Presets.bcKey);
         dialog.setListener(this);
         dialog.show(fm, Presets.bcKey);
@@ -192,7 +192,7 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
 
     public void showAtDialog() {
         BeamInputs.selectedResult = ResultKind.AT;
-        android.support.v4.app.FragmentManager fm = getActivity().getSupportFragmentManager();
+        android.support.v4.app.FragmentManager fm = h().getSupportFragmentManager();
         AtDialogFragment dialog = AtDialogFragment.newInstance(Presets.atKey);
         dialog.setListener(this);
         dialog.show(fm, Presets.atKey);
@@ -256,11 +256,12 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
     }
 
     private void updateCrossSectionLabel() {
-        // Ixx is read from getDepth and Yc from getFlangeWidth. Both are converted in the
+        // Area is read from getDepth, Ixx from getFlangeWidth and Yc from getFlangeThickness, as
+        // the dialog and SectionProperties store them. Ixx and Yc are converted in the
         // fourth-power length category.
-        String html = "Cross Section Area: <b>" + UnitConverter.revertUnit(beamModel.getArea(), Presets.lengthCategoryKey2Key, beamModel.getAreaUnit()) + " " + beamModel.getAreaUnit() + "</b>" +
-                "<br>\nIxx: <b>" + UnitConverter.revertUnit(beamModel.getDepth(), Presets.lengthCategory4Key, beamModel.getInertiaUnit()) + " " + beamModel.getInertiaUnit() + "</b>" +
-                "<br>\nYc: <b>" + UnitConverter.revertUnit(beamModel.getFlangeWidth(), Presets.lengthCategory4Key, beamModel.getSecondInertiaUnit()) + " " + beamModel.getSecondInertiaUnit() + "</b>";
+        String html = "Cross Section Area: <b>" + UnitConverter.revertUnit(beamModel.getDepth(), Presets.lengthCategory2Key, beamModel.getAreaUnit()) + " " + beamModel.getAreaUnit() + "</b>" +
+                "<br>\nIxx: <b>" + UnitConverter.revertUnit(beamModel.getFlangeWidth(), Presets.lengthCategory4Key, beamModel.getInertiaUnit()) + " " + beamModel.getInertiaUnit() + "</b>" +
+                "<br>\nYc: <b>" + UnitConverter.revertUnit(beamModel.getFlangeThickness(), Presets.lengthCategory4Key, beamModel.getSecondInertiaUnit()) + " " + beamModel.getSecondInertiaUnit() + "</b>";
         labelCsArea.setText(Html.fromHtml(html));
     }
 
@@ -430,7 +431,7 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
      * selectedResult.
      */
     @Override
-    public void onPopupConfirmed() {
+    public void onConfirm() {
         refreshLabels();
     }
 

@@ -14,6 +14,6 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
      * Only the clicked position is forwarded to the fragment. The view and the row id are ignored.
      */
     public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
-        NavigationDrawerFragment.access$000(this.fragment, paramInt);
+        this.fragment.selectItem(paramInt);
     }
 }

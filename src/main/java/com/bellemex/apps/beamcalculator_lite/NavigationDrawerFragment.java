@@ -39,7 +39,7 @@ public class NavigationDrawerFragment extends Fragment {
     /**
      * A pointer to the current callbacks instance (the Activity).
      */
-    private NavigationDrawerCallbacks callbacks;
+    private OnIndexSelectedListener callbacks;
 
     /**
      * Helper component that ties the action bar to the navigation drawer.
@@ -79,7 +79,7 @@ public class NavigationDrawerFragment extends Fragment {
      * This may run before onCreateView or setUp, so the list, drawer and callbacks can each still
      * be null. The position is stored regardless, and onCreateView applies it later.
      */
-    private void selectItem(int position) {
+    void selectItem(int position) {
         currentSelectedPosition = position;
         if (drawerListView != null) {
             drawerListView.setItemChecked(position, true);
@@ -88,7 +88,7 @@ public class NavigationDrawerFragment extends Fragment {
             drawerLayout.i(fragmentContainerView);
         }
         if (callbacks != null) {
-            callbacks.onNavigationDrawerItemSelected(position);
+            callbacks.select(position);
         }
     }
 
@@ -129,30 +129,30 @@ public class NavigationDrawerFragment extends Fragment {
         actionBar.a(true);
         actionBar.c(true);
 
-        drawerToggle = new DrawerToggle(this, h(), this.drawerLayout,R.drawable.ic_drawer, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerToggle = new DrawerToggleCallbacks(this, h(), this.drawerLayout,R.drawable.ic_drawer, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         // The drawer opens on its own only while the preference is unset and the fragment is not
         // being restored.
         if (!userLearnedDrawer && !fromSavedInstanceState) {
             this.drawerLayout.h(fragmentContainerView);
         }
-        // DrawerSyncTask is queued on the layout's message queue, so it runs after setUp returns
+        // DrawerOpenRunnable is queued on the layout's message queue, so it runs after setUp returns
         // rather than inside it.
-        this.drawerLayout.post(new DrawerSyncTask(this));
+        this.drawerLayout.post(new DrawerOpenRunnable(this));
         this.drawerLayout.setDrawerListener(drawerToggle);
     }
 
     /**
-     * The host activity must implement NavigationDrawerCallbacks; otherwise attaching fails with a
+     * The host activity must implement OnIndexSelectedListener; otherwise attaching fails with a
      * descriptive ClassCastException.
      */
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         try {
-            callbacks = (NavigationDrawerCallbacks) activity;
+            callbacks = (OnIndexSelectedListener) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException("Activity must implement NavigationDrawerCallbacks.");
+            throw new ClassCastException("Activity must implement OnIndexSelectedListener.");
         }
     }
 

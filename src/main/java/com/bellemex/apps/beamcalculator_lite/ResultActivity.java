@@ -355,9 +355,9 @@ public class ResultActivity extends f {
 
         // Listeners are attached only after the values are computed, so any listener reading
         // deflection or stress sees the current results.
-        deflectionSpinner.setOnItemSelectedListener(new DeflectionSpinnerListener(this));
+        deflectionSpinner.setOnItemSelectedListener(new ResultFirstSpinnerListener(this));
 
-        stressSpinner.setOnItemSelectedListener(new StressSpinnerListener(this));
+        stressSpinner.setOnItemSelectedListener(new ResultSecondSpinnerListener(this));
 
     }
 

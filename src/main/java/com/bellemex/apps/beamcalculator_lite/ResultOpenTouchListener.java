@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.bellemex.apps.beamcalculator_lite.model.ScreenshotUtil;
+import com.bellemex.apps.beamcalculator_lite.model.ViewCapture;
 
 /**
  * Press feedback for the calculate button; on release it stores a screenshot of the result layout
@@ -29,7 +29,7 @@ class ResultOpenTouchListener implements View.OnTouchListener {
             // already stored when the next screen starts.
             case 1:
                 this.host.btnCalBeam.setBackgroundResource(R.color.purple_500);
-                this.host.beamModel.diagram = ScreenshotUtil.capture(this.host.screenshotLayout);
+                this.host.beamModel.diagram = ViewCapture.capture(this.host.screenshotLayout);
                 this.host.a(
                         new Intent(this.host.h(), ResultActivity.class));
                 break;

@@ -52,8 +52,8 @@ public class SplashActivity extends Activity {
 
         }
 
-        // SplashTimeoutTask runs after 2000 ms.
-        new Handler().postDelayed(new SplashTimeoutTask(this), 2000);
+        // SplashStartRunnable runs after 2000 ms.
+        new Handler().postDelayed(new SplashStartRunnable(this), 2000);
     }
 
     @Override

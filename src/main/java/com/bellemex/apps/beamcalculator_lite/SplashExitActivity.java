@@ -24,7 +24,7 @@ public class SplashExitActivity extends f {
     protected void onStart(){
         super.onStart();
         // Posted in onStart, so every time the activity becomes visible a new 2000 ms
-        // ExitTimeoutTask is scheduled.
-        new Handler().postDelayed(new ExitTimeoutTask(this), 2000);
+        // SplashExitRunnable is scheduled.
+        new Handler().postDelayed(new SplashExitRunnable(this), 2000);
     }
 }

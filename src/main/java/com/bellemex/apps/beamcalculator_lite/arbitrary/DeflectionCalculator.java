@@ -122,11 +122,11 @@ public class DeflectionCalculator {
         // Second moment about the x axis is the sum over 12. For the square, (1*1+3*1)/12 = 1/3.
         stiffnessSum = (1 / 12.0f) * (stiffnessSum - shearSum);
 
-        // Takes the largest raw yPosition over all nodes, inner ones included, without scaling by
-        // halfStep.
-        float maxCurvature = BeamState.nodes.get(0).yPosition;
+        // Takes the largest yPosition over all nodes, inner ones included, scaled by halfStep as
+        // the centroid is.
+        float maxCurvature = BeamState.nodes.get(0).yPosition * halfStep;
         for (int index2 = 0; index2 < BeamState.nodes.size(); ++index2) {
-            maxCurvature = Math.max(maxCurvature, BeamState.nodes.get(index2).yPosition);
+            maxCurvature = Math.max(maxCurvature, BeamState.nodes.get(index2).yPosition * halfStep);
         }
 
         float minDeflection = maxCurvature - deflectionSum;

@@ -39,11 +39,11 @@ public class CrossSectionDialog extends DialogFragment{
         return dialog;
     }
 
-    com.bellemex.apps.beamcalculator_lite.InputsListener listener;
+    com.bellemex.apps.beamcalculator_lite.PopupConfirmListener listener;
     /**
      * Must be set before OK is pressed, because save() calls the listener without a null check.
      */
-    public void setListener(com.bellemex.apps.beamcalculator_lite.InputsListener listener){
+    public void setListener(com.bellemex.apps.beamcalculator_lite.PopupConfirmListener listener){
         this.listener=listener;
     }
     public CrossSectionDialog(){
@@ -138,7 +138,7 @@ public class CrossSectionDialog extends DialogFragment{
                 showError("Invalid Yc");
             }
         }
-        listener.onInputsChanged();
+        listener.onConfirm();
     }
     public void showError(String errText){
         Toast.makeText(h(),errText,Toast.LENGTH_SHORT).show();

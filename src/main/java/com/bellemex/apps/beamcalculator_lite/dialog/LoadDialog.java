@@ -47,8 +47,8 @@ public class LoadDialog extends DialogFragment{
         return dialog;
     }
 
-    com.bellemex.apps.beamcalculator_lite.InputsListener listener;
-    public void setListener(com.bellemex.apps.beamcalculator_lite.InputsListener listener){
+    com.bellemex.apps.beamcalculator_lite.PopupConfirmListener listener;
+    public void setListener(com.bellemex.apps.beamcalculator_lite.PopupConfirmListener listener){
         this.listener=listener;
 
     }
@@ -150,7 +150,7 @@ public class LoadDialog extends DialogFragment{
                 beam.setDistributedLoadUnit(loadUnitSpinner.getSelectedItem().toString());
                 beam.setDeflectionValue(UnitConverter.convertUnit(Float.parseFloat(loadInput.getText().toString()),Presets.loadCategoryKey,beam.getDistributedLoadUnit()));
             }
-            listener.onInputsChanged();
+            listener.onConfirm();
         }
         else {
 

@@ -38,11 +38,11 @@ public class ModulusDialog extends DialogFragment{
         return dialog;
     }
 
-    com.bellemex.apps.beamcalculator_lite.InputsListener listener;
+    com.bellemex.apps.beamcalculator_lite.PopupConfirmListener listener;
     /**
      * Must be set before OK is pressed, because save() calls the listener without a null check.
      */
-    public void setListener(com.bellemex.apps.beamcalculator_lite.InputsListener listener){
+    public void setListener(com.bellemex.apps.beamcalculator_lite.PopupConfirmListener listener){
         this.listener=listener;
     }
     public ModulusDialog(){
@@ -89,7 +89,7 @@ public class ModulusDialog extends DialogFragment{
             // The unit is stored first because the conversion reads it back from the beam.
             beam.setStressUnit(modulusUnitSpinner.getSelectedItem().toString());
             beam.setLoadValue(UnitConverter.convertUnit(Float.parseFloat(modulusInput.getText().toString()), Presets.stressCategoryKey,beam.getStressUnit()));
-            listener.onInputsChanged();
+            listener.onConfirm();
 
         }
         else{

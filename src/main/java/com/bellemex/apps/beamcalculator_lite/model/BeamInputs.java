@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 /**
  * Each value field has a unit string field beside it, and callers match those strings against
- * Constants.
+ * Presets.
  */
 @SuppressWarnings("ALL")
 public class BeamInputs {
@@ -29,24 +29,24 @@ public class BeamInputs {
      */
     public float spanLength = 0, width = 0, depth = 0, flangeWidth = 0, flangeThickness = 0;
     /**
-     * Unit defaults come from Constants; UnitConverter and UnitIndexer match these strings by
+     * Unit defaults come from Presets; UnitConverter and UnitIndexer match these strings by
      * exact content.
      */
-    public String lengthUnit = Constants.lengthUnitMm, widthUnit = Constants.defaultWidthUnit,
-            areaUnit = Constants.areaUnitMm2, inertiaUnit = Constants.inertiaUnitMm4,
-            secondInertiaUnit =  Constants.inertiaUnitMm4;
+    public String lengthUnit = Presets.millimetreUnit, widthUnit = Presets.densityMetricUnit,
+            areaUnit = Presets.squareMillimetreUnit, inertiaUnit = Presets.quarticMillimetreUnit,
+            secondInertiaUnit =  Presets.quarticMillimetreUnit;
     /**
      * Filled on the first getInstance call and never reset by this class.
      */
     private static BeamInputs instance = null;
 
     public float loadValue = 0;
-    public String stressUnit = Constants.stressUnitMpa;
+    public String stressUnit = Presets.newtonPerSquareMillimetreUnit;
 
     public float momentValue = 0, shearValue = 0, deflectionValue = 0;
-    public String momentUnit = Constants.stressUnitMpa,
-            loadUnit = Constants.forceUnitN,
-            distributedLoadUnit = Constants.forceUnitN;
+    public String momentUnit = Presets.newtonPerSquareMillimetreUnit,
+            loadUnit = Presets.newtonUnit,
+            distributedLoadUnit = Presets.newtonUnit;
     public float  area = 0, inertia = 0, modulus = 0, weight = 0;
     /**
      * Null until assigned.

@@ -54,7 +54,7 @@ public class BeamView extends View {
 
             // origin on drawing view
             originX = width * Presets.originRatio;
-            originY = height * Presets.minFill;
+            originY = height * Presets.maxFill;
     }
 
     // Draw the section image
@@ -260,10 +260,10 @@ public class BeamView extends View {
 
                 canvas.drawPath(pathPoly, fillPaint);
                 canvas.drawCircle(width/2, height/2, inputs.area * scale / 2, fillPaint1);
-                // The inner radius is diagram * scale / 2, so the inner-to-outer ratio is diagram
-                // / area. For example, with area 100 and diagram 60, the inner circle spans 60% of
+                // The inner radius is inertia * scale / 2, so the inner-to-outer ratio is inertia
+                // / area. For example, with area 100 and inertia 60, the inner circle spans 60% of
                 // the outer one.
-                canvas.drawCircle(width/2, height/2, inputs.diagram * scale / 2, fillPaint);
+                canvas.drawCircle(width/2, height/2, inputs.inertia * scale / 2, fillPaint);
             }
 
             // Solid Ellipse
@@ -272,7 +272,7 @@ public class BeamView extends View {
                 // Oval basic parameters
                 scale = w / (inputs.area) * Presets.sectionScale;
                 int l = (int) (width * Presets.originRatio);
-                int r = (int) (width * Presets.minFill);
+                int r = (int) (width * Presets.maxFill);
                 int t = (int) (height * 0.3f);
                 // The oval's top is at 0.3 of the height and its bottom at half the height plus
                 // that. For example, a height of 1000 gives t 300 and b 800. Integer division
@@ -301,7 +301,7 @@ public class BeamView extends View {
                 // Oval basic parameters
                 scale = w / (inputs.modulus) * Presets.sectionScale;
                 int l = (int) (width * Presets.originRatio);
-                int r = (int) (width * Presets.minFill);
+                int r = (int) (width * Presets.maxFill);
                 int t = (int) (height * 0.3f);
                 int b = height / 2 + t;
 

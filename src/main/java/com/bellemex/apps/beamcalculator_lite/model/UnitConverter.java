@@ -13,77 +13,77 @@ public class UnitConverter {
      */
     public static float convertUnit(Float valToBeUpdate, String mode, String newValue) {
         // contentEquals is called on mode, so a null mode throws before any branch.
-        if (mode.contentEquals(Constants.lengthCategoryKey)) {
-            if (newValue.contentEquals(Constants.lengthUnitMm)) {
+        if (mode.contentEquals(Presets.lengthCategoryKey)) {
+            if (newValue.contentEquals(Presets.millimetreUnit)) {
                 return (valToBeUpdate * 1f);
-            } else if (newValue.contentEquals(Constants.lengthUnitCm)) {
+            } else if (newValue.contentEquals(Presets.centimetreUnit)) {
                 return (valToBeUpdate * 10f);
-            } else if (newValue.contentEquals(Constants.lengthUnitM)) {
+            } else if (newValue.contentEquals(Presets.metreUnit)) {
                 return (valToBeUpdate * 1000f);
-            } else if (newValue.contentEquals(Constants.lengthUnitMicron)) {
+            } else if (newValue.contentEquals(Presets.micrometreUnit)) {
                 return (valToBeUpdate * 0.001f);
-            } else if (newValue.contentEquals(Constants.lengthUnitInch)) {
+            } else if (newValue.contentEquals(Presets.inchUnit)) {
                 return (valToBeUpdate * 25.4f);
-            } else if (newValue.contentEquals(Constants.lengthUnitFoot)) {
+            } else if (newValue.contentEquals(Presets.feetUnit)) {
                 return (valToBeUpdate * 304.8f);
             }
-        } else if (mode.contentEquals(Constants.loadCategoryKey)) {
-            if (newValue.contentEquals(Constants.forceUnitN)) {
+        } else if (mode.contentEquals(Presets.loadCategoryKey)) {
+            if (newValue.contentEquals(Presets.newtonUnit)) {
                 return (valToBeUpdate * 1f);
-            } else if (newValue.contentEquals(Constants.forceUnitMilliN)) {
+            } else if (newValue.contentEquals(Presets.millinewtonUnit)) {
                 return (valToBeUpdate * 0.001f);
-            } else if (newValue.contentEquals(Constants.forceUnitKiloN)) {
+            } else if (newValue.contentEquals(Presets.kilonewtonUnit)) {
                 return (valToBeUpdate * 1000f);
-            } else if (newValue.contentEquals(Constants.forceUnitKgf)) {
-                return (valToBeUpdate * 9.80655f);
-            } else if (newValue.contentEquals(Constants.forceUnitLbf)) {
+            } else if (newValue.contentEquals(Presets.kilogramForceUnit)) {
+                return (valToBeUpdate * 9.80665f);
+            } else if (newValue.contentEquals(Presets.poundForceUnit)) {
                 return (valToBeUpdate * 4.448222f);
-            } else if (newValue.contentEquals(Constants.forceUnitDyne)) {
+            } else if (newValue.contentEquals(Presets.dynesUnit)) {
                 return (valToBeUpdate * 0.00001f);
             }
-        } else if (mode.contentEquals(Constants.stressCategoryKey)) {
-            if (newValue.contentEquals(Constants.stressUnitMpa)) {
+        } else if (mode.contentEquals(Presets.stressCategoryKey)) {
+            if (newValue.contentEquals(Presets.newtonPerSquareMillimetreUnit)) {
                 return (valToBeUpdate * 1f);
-            } else if (newValue.contentEquals(Constants.stressUnitPa)) {
+            } else if (newValue.contentEquals(Presets.pascalUnit)) {
                 return (valToBeUpdate * 0.000001f);
-            } else if (newValue.contentEquals(Constants.stressUnitGpa)) {
+            } else if (newValue.contentEquals(Presets.gigapascalUnit)) {
                 return (valToBeUpdate * 1000f);
-            } else if (newValue.contentEquals(Constants.stressUnitKgfPerMm2)) {
+            } else if (newValue.contentEquals(Presets.kilogramPerSquareMillimetreUnit)) {
                 return (valToBeUpdate * 9.80665f);
-            } else if (newValue.contentEquals(Constants.stressUnitPsi)) {
+            } else if (newValue.contentEquals(Presets.psiUnit)) {
                 return (valToBeUpdate * 0.006894757f);
-            } else if (newValue.contentEquals(Constants.stressUnitPsf)) {
-                return (valToBeUpdate * 4.78803f);
+            } else if (newValue.contentEquals(Presets.psfUnit)) {
+                return (valToBeUpdate * 4.78803e-5f);
             }
-        } else if (mode.contentEquals(Constants.lengthCategory2Key)) {
-            if (newValue.contentEquals(Constants.areaUnitMm2)) {
+        } else if (mode.contentEquals(Presets.lengthCategory2Key)) {
+            if (newValue.contentEquals(Presets.squareMillimetreUnit)) {
                 return (valToBeUpdate);
-            } else if (newValue.contentEquals(Constants.areaUnitCm2)) {
+            } else if (newValue.contentEquals(Presets.squareCentimetreUnit)) {
                 // Math.pow works in double, and the result is cast to float before the multiply.
                 return (valToBeUpdate * (float) Math.pow(10, 2));
-            } else if (newValue.contentEquals(Constants.areaUnitM2)) {
+            } else if (newValue.contentEquals(Presets.squareMetreUnit)) {
                 return (valToBeUpdate * (float) Math.pow(1000, 2));
-            } else if (newValue.contentEquals(Constants.areaUnitMicron2)) {
+            } else if (newValue.contentEquals(Presets.squareMicrometreUnit)) {
                 // 0.001f widens to a double slightly off 0.001, so this factor is close to 1e-6
                 // but not exact.
                 return (valToBeUpdate * (float) Math.pow(0.001f, 2));
-            } else if (newValue.contentEquals(Constants.areaUnitInch2)) {
+            } else if (newValue.contentEquals(Presets.squareInchUnit)) {
                 return (valToBeUpdate * (float) Math.pow(25.4f, 2));
-            } else if (newValue.contentEquals(Constants.areaUnitFoot2)) {
+            } else if (newValue.contentEquals(Presets.squareFeetUnit)) {
                 return (valToBeUpdate * (float) Math.pow(304.8f, 2));
             }
-        } else if (mode.contentEquals(Constants.lengthCategory4Key)) {
-            if (newValue.contentEquals(Constants.inertiaUnitMm4)) {
+        } else if (mode.contentEquals(Presets.lengthCategory4Key)) {
+            if (newValue.contentEquals(Presets.quarticMillimetreUnit)) {
                 return (valToBeUpdate);
-            } else if (newValue.contentEquals(Constants.inertiaUnitCm4)) {
+            } else if (newValue.contentEquals(Presets.quarticCentimetreUnit)) {
                 return (valToBeUpdate * (float) Math.pow(10, 4));
-            } else if (newValue.contentEquals(Constants.inertiaUnitM4)) {
+            } else if (newValue.contentEquals(Presets.quarticMetreUnit)) {
                 return (valToBeUpdate * (float) Math.pow(1000, 4));
-            } else if (newValue.contentEquals(Constants.inertiaUnitMicron4)) {
+            } else if (newValue.contentEquals(Presets.quarticMicrometreUnit)) {
                 return (valToBeUpdate * (float) Math.pow(0.001f, 4));
-            } else if (newValue.contentEquals(Constants.inertiaUnitInch4)) {
+            } else if (newValue.contentEquals(Presets.quarticInchUnit)) {
                 return (valToBeUpdate * (float) Math.pow(25.4f, 4));
-            } else if (newValue.contentEquals(Constants.inertiaUnitFoot4)) {
+            } else if (newValue.contentEquals(Presets.quarticFeetUnit)) {
                 return (valToBeUpdate * (float) Math.pow(304.8f, 4));
             }
         }
@@ -96,76 +96,76 @@ public class UnitConverter {
      * lists must keep the same units and factors, or a round trip drifts.
      */
     public static float revertUnit(Float valToBeUpdate, String mode, String newValue) {
-        if (mode.contentEquals(Constants.lengthCategoryKey)) {
-            if (newValue.contentEquals(Constants.lengthUnitMm)) {
+        if (mode.contentEquals(Presets.lengthCategoryKey)) {
+            if (newValue.contentEquals(Presets.millimetreUnit)) {
                 return (valToBeUpdate * 1f);
-            } else if (newValue.contentEquals(Constants.lengthUnitCm)) {
+            } else if (newValue.contentEquals(Presets.centimetreUnit)) {
                 return (valToBeUpdate / 10f);
-            } else if (newValue.contentEquals(Constants.lengthUnitM)) {
+            } else if (newValue.contentEquals(Presets.metreUnit)) {
                 return (valToBeUpdate / 1000f);
-            } else if (newValue.contentEquals(Constants.lengthUnitMicron)) {
+            } else if (newValue.contentEquals(Presets.micrometreUnit)) {
                 // Dividing by 0.001f multiplies by about 1000, so the float result can carry a
                 // small rounding error.
                 return (valToBeUpdate / 0.001f);
-            } else if (newValue.contentEquals(Constants.lengthUnitInch)) {
+            } else if (newValue.contentEquals(Presets.inchUnit)) {
                 return (valToBeUpdate / 25.4f);
-            } else if (newValue.contentEquals(Constants.lengthUnitFoot)) {
+            } else if (newValue.contentEquals(Presets.feetUnit)) {
                 return (valToBeUpdate / 304.8f);
             }
-        } else if (mode.contentEquals(Constants.loadCategoryKey)) {
-            if (newValue.contentEquals(Constants.forceUnitN)) {
+        } else if (mode.contentEquals(Presets.loadCategoryKey)) {
+            if (newValue.contentEquals(Presets.newtonUnit)) {
                 return (valToBeUpdate * 1f);
-            } else if (newValue.contentEquals(Constants.forceUnitMilliN)) {
+            } else if (newValue.contentEquals(Presets.millinewtonUnit)) {
                 return (valToBeUpdate / 0.001f);
-            } else if (newValue.contentEquals(Constants.forceUnitKiloN)) {
+            } else if (newValue.contentEquals(Presets.kilonewtonUnit)) {
                 return (valToBeUpdate / 1000f);
-            } else if (newValue.contentEquals(Constants.forceUnitKgf)) {
-                return (valToBeUpdate / 9.80655f);
-            } else if (newValue.contentEquals(Constants.forceUnitLbf)) {
+            } else if (newValue.contentEquals(Presets.kilogramForceUnit)) {
+                return (valToBeUpdate / 9.80665f);
+            } else if (newValue.contentEquals(Presets.poundForceUnit)) {
                 return (valToBeUpdate / 4.448222f);
-            } else if (newValue.contentEquals(Constants.forceUnitDyne)) {
+            } else if (newValue.contentEquals(Presets.dynesUnit)) {
                 return (valToBeUpdate / 0.00001f);
             }
-        } else if (mode.contentEquals(Constants.stressCategoryKey)) {
-            if (newValue.contentEquals(Constants.stressUnitMpa)) {
+        } else if (mode.contentEquals(Presets.stressCategoryKey)) {
+            if (newValue.contentEquals(Presets.newtonPerSquareMillimetreUnit)) {
                 return (valToBeUpdate * 1f);
-            } else if (newValue.contentEquals(Constants.stressUnitPa)) {
+            } else if (newValue.contentEquals(Presets.pascalUnit)) {
                 return (valToBeUpdate / 0.000001f);
-            } else if (newValue.contentEquals(Constants.stressUnitGpa)) {
+            } else if (newValue.contentEquals(Presets.gigapascalUnit)) {
                 return (valToBeUpdate / 1000f);
-            } else if (newValue.contentEquals(Constants.stressUnitKgfPerMm2)) {
+            } else if (newValue.contentEquals(Presets.kilogramPerSquareMillimetreUnit)) {
                 return (valToBeUpdate / 9.80665f);
-            } else if (newValue.contentEquals(Constants.stressUnitPsi)) {
+            } else if (newValue.contentEquals(Presets.psiUnit)) {
                 return (valToBeUpdate / 0.006894757f);
-            } else if (newValue.contentEquals(Constants.stressUnitPsf)) {
-                return (valToBeUpdate / 4.78803f);
+            } else if (newValue.contentEquals(Presets.psfUnit)) {
+                return (valToBeUpdate / 4.78803e-5f);
             }
-        } else if (mode.contentEquals(Constants.lengthCategory2Key)) {
-            if (newValue.contentEquals(Constants.areaUnitMm2)) {
+        } else if (mode.contentEquals(Presets.lengthCategory2Key)) {
+            if (newValue.contentEquals(Presets.squareMillimetreUnit)) {
                 return (valToBeUpdate);
-            } else if (newValue.contentEquals(Constants.areaUnitCm2)) {
+            } else if (newValue.contentEquals(Presets.squareCentimetreUnit)) {
                 return (valToBeUpdate / (float) Math.pow(10, 2));
-            } else if (newValue.contentEquals(Constants.areaUnitM2)) {
+            } else if (newValue.contentEquals(Presets.squareMetreUnit)) {
                 return (valToBeUpdate / (float) Math.pow(1000, 2));
-            } else if (newValue.contentEquals(Constants.areaUnitMicron2)) {
+            } else if (newValue.contentEquals(Presets.squareMicrometreUnit)) {
                 return (valToBeUpdate / (float) Math.pow(0.001f, 2));
-            } else if (newValue.contentEquals(Constants.areaUnitInch2)) {
+            } else if (newValue.contentEquals(Presets.squareInchUnit)) {
                 return (valToBeUpdate / (float) Math.pow(25.4f, 2));
-            } else if (newValue.contentEquals(Constants.areaUnitFoot2)) {
+            } else if (newValue.contentEquals(Presets.squareFeetUnit)) {
                 return (valToBeUpdate / (float) Math.pow(304.8f, 2));
             }
-        } else if (mode.contentEquals(Constants.lengthCategory4Key)) {
-            if (newValue.contentEquals(Constants.inertiaUnitMm4)) {
+        } else if (mode.contentEquals(Presets.lengthCategory4Key)) {
+            if (newValue.contentEquals(Presets.quarticMillimetreUnit)) {
                 return (valToBeUpdate);
-            } else if (newValue.contentEquals(Constants.inertiaUnitCm4)) {
+            } else if (newValue.contentEquals(Presets.quarticCentimetreUnit)) {
                 return (valToBeUpdate / (float) Math.pow(10, 4));
-            } else if (newValue.contentEquals(Constants.inertiaUnitM4)) {
+            } else if (newValue.contentEquals(Presets.quarticMetreUnit)) {
                 return (valToBeUpdate / (float) Math.pow(1000, 4));
-            } else if (newValue.contentEquals(Constants.inertiaUnitMicron4)) {
+            } else if (newValue.contentEquals(Presets.quarticMicrometreUnit)) {
                 return (valToBeUpdate / (float) Math.pow(0.001f, 4));
-            } else if (newValue.contentEquals(Constants.inertiaUnitInch4)) {
+            } else if (newValue.contentEquals(Presets.quarticInchUnit)) {
                 return (valToBeUpdate / (float) Math.pow(25.4f, 4));
-            } else if (newValue.contentEquals(Constants.inertiaUnitFoot4)) {
+            } else if (newValue.contentEquals(Presets.quarticFeetUnit)) {
                 return (valToBeUpdate / (float) Math.pow(304.8f, 4));
             }
         }

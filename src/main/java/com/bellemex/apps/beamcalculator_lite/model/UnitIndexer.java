@@ -12,17 +12,17 @@ public class UnitIndexer {
         // lengthUnitMm.
         int index = 0;
 
-        if(unit.equals(Constants.lengthUnitMm)){
+        if(unit.equals(Presets.millimetreUnit)){
             index = 0;
-        } else if (unit.equals(Constants.lengthUnitCm)) {
+        } else if (unit.equals(Presets.centimetreUnit)) {
             index = 1;
-        } else if (unit.equals(Constants.lengthUnitM)) {
+        } else if (unit.equals(Presets.metreUnit)) {
             index = 2;
-        } else if (unit.equals(Constants.lengthUnitMicron)) {
+        } else if (unit.equals(Presets.micrometreUnit)) {
             index = 3;
-        } else if (unit.equals(Constants.lengthUnitInch)) {
+        } else if (unit.equals(Presets.inchUnit)) {
             index = 4;
-        } else if (unit.equals(Constants.lengthUnitFoot)) {
+        } else if (unit.equals(Presets.feetUnit)) {
             index = 5;
         }
 
@@ -33,17 +33,17 @@ public class UnitIndexer {
         // An unknown unit cannot be told apart from areaUnitMm2, since both give 0.
         int index = 0;
 
-        if(unit.equals(Constants.areaUnitMm2)){
+        if(unit.equals(Presets.squareMillimetreUnit)){
             index = 0;
-        } else if (unit.equals(Constants.areaUnitCm2)) {
+        } else if (unit.equals(Presets.squareCentimetreUnit)) {
             index = 1;
-        } else if (unit.equals(Constants.areaUnitM2)) {
+        } else if (unit.equals(Presets.squareMetreUnit)) {
             index = 2;
-        } else if (unit.equals(Constants.areaUnitMicron2)) {
+        } else if (unit.equals(Presets.squareMicrometreUnit)) {
             index = 3;
-        } else if (unit.equals(Constants.areaUnitInch2)) {
+        } else if (unit.equals(Presets.squareInchUnit)) {
             index = 4;
-        } else if (unit.equals(Constants.areaUnitFoot2)) {
+        } else if (unit.equals(Presets.squareFeetUnit)) {
             index = 5;
         }
 
@@ -54,17 +54,17 @@ public class UnitIndexer {
         // An unknown unit cannot be told apart from inertiaUnitMm4, since both give 0.
         int index = 0;
 
-        if(unit.equals(Constants.inertiaUnitMm4)){
+        if(unit.equals(Presets.quarticMillimetreUnit)){
             index = 0;
-        } else if (unit.equals(Constants.inertiaUnitCm4)) {
+        } else if (unit.equals(Presets.quarticCentimetreUnit)) {
             index = 1;
-        } else if (unit.equals(Constants.inertiaUnitM4)) {
+        } else if (unit.equals(Presets.quarticMetreUnit)) {
             index = 2;
-        } else if (unit.equals(Constants.inertiaUnitMicron4)) {
+        } else if (unit.equals(Presets.quarticMicrometreUnit)) {
             index = 3;
-        } else if (unit.equals(Constants.inertiaUnitInch4)) {
+        } else if (unit.equals(Presets.quarticInchUnit)) {
             index = 4;
-        } else if (unit.equals(Constants.inertiaUnitFoot4)) {
+        } else if (unit.equals(Presets.quarticFeetUnit)) {
             index = 5;
         }
 
@@ -75,17 +75,17 @@ public class UnitIndexer {
         // An unknown unit cannot be told apart from forceUnitN, since both give 0.
         int index = 0;
 
-        if(unit.equals(Constants.forceUnitN)){
+        if(unit.equals(Presets.newtonUnit)){
             index = 0;
-        } else if (unit.equals(Constants.forceUnitMilliN)) {
+        } else if (unit.equals(Presets.millinewtonUnit)) {
             index = 1;
-        } else if (unit.equals(Constants.forceUnitKiloN)) {
+        } else if (unit.equals(Presets.kilonewtonUnit)) {
             index = 2;
-        } else if (unit.equals(Constants.forceUnitKgf)) {
+        } else if (unit.equals(Presets.kilogramForceUnit)) {
             index = 3;
-        } else if (unit.equals(Constants.forceUnitLbf)) {
+        } else if (unit.equals(Presets.poundForceUnit)) {
             index = 4;
-        } else if (unit.equals(Constants.forceUnitDyne)) {
+        } else if (unit.equals(Presets.dynesUnit)) {
             index = 5;
         }
 
@@ -96,17 +96,17 @@ public class UnitIndexer {
         // An unknown unit cannot be told apart from stressUnitMpa, since both give 0.
         int index = 0;
 
-        if(unit.equals(Constants.stressUnitMpa)){
+        if(unit.equals(Presets.newtonPerSquareMillimetreUnit)){
             index = 0;
-        } else if (unit.equals(Constants.stressUnitPa)) {
+        } else if (unit.equals(Presets.pascalUnit)) {
             index = 1;
-        } else if (unit.equals(Constants.stressUnitGpa)) {
+        } else if (unit.equals(Presets.gigapascalUnit)) {
             index = 2;
-        } else if (unit.equals(Constants.stressUnitKgfPerMm2)) {
+        } else if (unit.equals(Presets.kilogramPerSquareMillimetreUnit)) {
             index = 3;
-        } else if (unit.equals(Constants.stressUnitPsi)) {
+        } else if (unit.equals(Presets.psiUnit)) {
             index = 4;
-        } else if (unit.equals(Constants.stressUnitPsf)) {
+        } else if (unit.equals(Presets.psfUnit)) {
             index = 5;
         }
 

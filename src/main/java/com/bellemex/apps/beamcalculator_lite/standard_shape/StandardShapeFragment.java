@@ -42,59 +42,59 @@ public class StandardShapeFragment extends Fragment {
     void selectShape(int index) {
 
         // Each case index must match the order that onCreateView adds names and icons in. An index
-        // outside 0 to 11 leaves shapeType unchanged, but the detail fragment is still shown.
+        // outside 0 to 11 leaves sectionShape unchanged, but the detail fragment is still shown.
         switch (index) {
 
             case 0:
-                BeamInputs.shapeType = SectionShape.Rectangle;
+                BeamInputs.sectionShape = SectionShape.Rectangle;
                 break;
 
             case 1:
-                BeamInputs.shapeType = SectionShape.Circular;
+                BeamInputs.sectionShape = SectionShape.Circular;
                 break;
 
             case 2:
-                BeamInputs.shapeType = SectionShape.Triangle;
+                BeamInputs.sectionShape = SectionShape.Triangle;
                 break;
 
             case 3:
-                BeamInputs.shapeType = SectionShape.Trapezoid;
+                BeamInputs.sectionShape = SectionShape.Trapezoid;
                 break;
 
             case 4:
-                BeamInputs.shapeType = SectionShape.T_Section;
+                BeamInputs.sectionShape = SectionShape.T_Section;
                 break;
 
             case 5:
-                BeamInputs.shapeType = SectionShape.I_Section;
+                BeamInputs.sectionShape = SectionShape.I_Section;
                 break;
 
             case 6:
-                BeamInputs.shapeType = SectionShape.L_Section;
+                BeamInputs.sectionShape = SectionShape.L_Section;
                 break;
 
             case 7:
-                BeamInputs.shapeType = SectionShape.Channel_Section;
+                BeamInputs.sectionShape = SectionShape.Channel_Section;
                 break;
 
             case 8:
-                BeamInputs.shapeType = SectionShape.Solid_Ellipse;
+                BeamInputs.sectionShape = SectionShape.Solid_Ellipse;
                 break;
 
             case 9:
-                BeamInputs.shapeType = SectionShape.Hollow_Ellipse;
+                BeamInputs.sectionShape = SectionShape.Hollow_Ellipse;
                 break;
 
             case 10:
-                BeamInputs.shapeType = SectionShape.Hollow_Circle;
+                BeamInputs.sectionShape = SectionShape.Hollow_Circle;
                 break;
 
             case 11:
-                BeamInputs.shapeType = SectionShape.Hollow_Rectangle;
+                BeamInputs.sectionShape = SectionShape.Hollow_Rectangle;
                 break;
         }
 
-        // Called after the switch so the detail screen opens with shapeType already set.
+        // Called after the switch so the detail screen opens with sectionShape already set.
         showDetailFragment();
     }
 

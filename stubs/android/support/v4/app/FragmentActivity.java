@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the support-library FragmentActivity: a framework Activity whose support
+ * FragmentManager wraps the framework one.
+ */
+package android.support.v4.app;
+
+import android.app.Activity;
+
+public class FragmentActivity extends Activity {
+
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
+    }
+
+    /** getSupportFragmentManager */
+    public FragmentManager g() {
+        return getSupportFragmentManager();
+    }
+
+    /** invalidateOptionsMenu */
+    public void e() {
+        invalidateOptionsMenu();
+    }
+}

@@ -1,0 +1,82 @@
+/*
+ * Stand-in for the support-library DrawerLayout: a FrameLayout whose child laid out at the start
+ * edge is the drawer, shown over the content while open and gone while closed.
+ */
+package android.support.v4.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class DrawerLayout extends FrameLayout {
+
+    public interface DrawerListener {
+        void onDrawerOpened(View drawerView);
+
+        void onDrawerClosed(View drawerView);
+    }
+
+    private DrawerListener listener;
+
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        View drawer = findDrawer();
+        if (drawer != null) {
+            drawer.setVisibility(View.GONE);
+        }
+    }
+
+    /** The child laid out at the start edge, or null. */
+    public View findDrawer() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
+            if (gravity != LayoutParams.UNSPECIFIED_GRAVITY
+                    && (gravity & Gravity.START) == Gravity.START) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    public void setDrawerListener(DrawerListener listener) {
+        this.listener = listener;
+    }
+
+    /** setDrawerShadow */
+    public void a(int shadowRes, int gravity) {
+    }
+
+    /** openDrawer */
+    public void h(View drawer) {
+        if (drawer != null && !j(drawer)) {
+            drawer.setVisibility(View.VISIBLE);
+            drawer.bringToFront();
+            if (listener != null) {
+                listener.onDrawerOpened(drawer);
+            }
+        }
+    }
+
+    /** closeDrawer */
+    public void i(View drawer) {
+        if (drawer != null && j(drawer)) {
+            drawer.setVisibility(View.GONE);
+            if (listener != null) {
+                listener.onDrawerClosed(drawer);
+            }
+        }
+    }
+
+    /** isDrawerOpen */
+    public boolean j(View drawer) {
+        return drawer != null && drawer.getVisibility() == View.VISIBLE;
+    }
+}
