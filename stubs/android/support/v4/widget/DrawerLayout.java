@@ -1,6 +1,7 @@
 /*
  * Stand-in for the support-library DrawerLayout: a FrameLayout whose child laid out at the start
- * edge is the drawer, shown over the content while open and gone while closed.
+ * edge is the drawer, shown over the content while open and gone while closed. As after the real
+ * drawer's slide, the listener hears of an open or a close on the next pass of the message queue.
  */
 package android.support.v4.widget;
 
@@ -59,9 +60,11 @@ public class DrawerLayout extends FrameLayout {
         if (drawer != null && !j(drawer)) {
             drawer.setVisibility(View.VISIBLE);
             drawer.bringToFront();
-            if (listener != null) {
-                listener.onDrawerOpened(drawer);
-            }
+            post(() -> {
+                if (listener != null) {
+                    listener.onDrawerOpened(drawer);
+                }
+            });
         }
     }
 
@@ -69,9 +72,11 @@ public class DrawerLayout extends FrameLayout {
     public void i(View drawer) {
         if (drawer != null && j(drawer)) {
             drawer.setVisibility(View.GONE);
-            if (listener != null) {
-                listener.onDrawerClosed(drawer);
-            }
+            post(() -> {
+                if (listener != null) {
+                    listener.onDrawerClosed(drawer);
+                }
+            });
         }
     }
 
