@@ -22,4 +22,11 @@ public class StandardActivity extends f {
         }
         h().a(new ColorDrawable(getResources().getColor(R.color.purple_500)));
     }
+
+    @Override
+    public void onBackPressed() {
+        if (!getFragmentManager().popBackStackImmediate()) {
+            super.onBackPressed();
+        }
+    }
 }
