@@ -61,6 +61,8 @@ public class MainActivity extends f implements OnIndexSelectedListener {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.gobal, menu);
+        // The section's title comes back here; the drawer shows the app's name while it is open.
+        getActionBar().setTitle(getTitle());
         return true;
     }
 

@@ -44,9 +44,13 @@ public class MainScreenTest {
         assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("navigation_drawer_learned", false));
 
         shadowOf(main).clickMenuItem(android.R.id.home);
+        AppDriver.letTimePass(100);
         assertEquals(View.GONE, drawer.getVisibility());
+        assertEquals("Beam", main.getActionBar().getTitle().toString());
         shadowOf(main).clickMenuItem(android.R.id.home);
+        AppDriver.letTimePass(100);
         assertEquals(View.VISIBLE, drawer.getVisibility());
+        assertEquals("Beam Calculator Lite", main.getActionBar().getTitle().toString());
 
         // A second start after the user has opened it: the drawer stays closed.
         MainActivity again = startApp();
