@@ -79,12 +79,12 @@ public class StandardSectionTest {
     @Test
     public void everyShapeTypedOnItsScreenGivesItsPropertiesOnTheOverview() {
         main = startAppController();
-        String[][] typed = {{"2", "6"}, {"4"}, {"6", "3", "1"}, {"4", "3", "1", "2"}, {"10", "12", "2", "2"},
+        String[][] typed = {{"2", "6"}, {"4"}, {"6", "3", "1"}, {"80", "50", "40", "15"}, {"10", "12", "2", "2"},
                 {"10", "20", "2", "2"}, {"6", "8", "2"}, {"10", "12", "2", "2"}, {"4", "2"}, {"10", "10", "1"},
                 {"4", "2"}, {"4", "6", "1.5", "2.5"}};
         // Area, Ixx and Yc worked out by hand for the values above.
-        double[][] expected = {{12, 36, 3}, {12.564, 12.564, 2}, {9, 4.5, 2}, {9, 6, 5 / 3.0}, {40, 1600 / 3.0, 4},
-                {72, 3936, 10}, {24, 136, 2}, {60, 820, 5}, {6.282, 1.5705, 1}, {31.41, 396.55125, 5.5},
+        double[][] expected = {{12, 36, 3}, {12.564, 12.564, 2}, {9, 4.5, 2}, {2600, 340512.82, 21.538462}, {40, 1600 / 3.0, 4},
+                {72, 3936, 10}, {24, 136, 3}, {60, 820, 5}, {6.282, 1.5705, 1}, {31.41, 396.55125, 5.5},
                 {37.692, 188.46, 4}, {20.25, 70.046875, 3}};
         for (int shape = 0; shape < 12; shape++) {
             ActivityController<StandardActivity> standard = pickShape(shape);

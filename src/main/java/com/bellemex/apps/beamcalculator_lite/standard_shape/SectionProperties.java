@@ -94,13 +94,14 @@ public class SectionProperties {
     // Trapezoid Shape Properties
     // ==============================
     public void computeTrapezoid() {
-        // webThickness is the second parallel side here. Example: height 3, width 4, web 2 gives
-        // area 9, centroid 1.667 and inertia 6. If width + webThickness is 0, the float results
-        // become NaN or Infinity rather than throwing.
-        area = height / 2 * (width + webThickness);
-        inertia = (float) Math.pow(height, 3) / 36.0f *
-                (((float) Math.pow(width, 2) + 4.0f * width * webThickness) / (width + webThickness));
-        centroid = height / 3 * ((2.0f * width + webThickness) / (width + webThickness));
+        // width is the bottom side, height the top side and thickness the depth; the deviation only
+        // shears the shape. Example: width 4, height 2, thickness 3 gives area 9, centroid 1.667 and
+        // inertia 6.5. If width + height is 0, the float results become NaN or Infinity rather than
+        // throwing.
+        area = thickness / 2 * (width + height);
+        inertia = (float) Math.pow(thickness, 3) / 36.0f *
+                (((float) Math.pow(width, 2) + 4.0f * width * height + (float) Math.pow(height, 2)) / (width + height));
+        centroid = thickness / 3 * ((2.0f * width + height) / (width + height));
 
         section.setDepth(area);
         section.setFlangeWidth(inertia);
@@ -158,8 +159,7 @@ public class SectionProperties {
 
         area = thickness * (width + height - thickness);
 
-        // Yc is the centroid formula with width and height swapped. Only the inertia offset term
-        // uses it.
+        // Yc is the centroid's distance from the leg's outer face.
         float Yc = (((float) Math.pow(height, 2.0f) + width * thickness - ((float) Math.pow(thickness, 2.0f)))) /
                 (2 * (width + height - thickness));
 
@@ -167,8 +167,7 @@ public class SectionProperties {
                 (width - thickness) * (float) Math.pow((height - thickness), 3.0f))) -
                 area * (float) Math.pow((height - Yc), 2.0f);
 
-        centroid = (((float) Math.pow(width, 2.0f) + height * thickness - ((float) Math.pow(thickness, 2.0f)))) /
-                (2 * (width + height - thickness));
+        centroid = Yc;
 
         section.setDepth(area);
         section.setFlangeWidth(inertia);
