@@ -1,6 +1,7 @@
 /*
  * Stand-in for the support-library FragmentActivity: a framework Activity whose support
- * FragmentManager wraps the framework one.
+ * FragmentManager wraps the framework one. Back pops the fragment back stack first and finishes
+ * only when it is empty.
  */
 package android.support.v4.app;
 
@@ -15,6 +16,13 @@ public class FragmentActivity extends Activity {
     /** getSupportFragmentManager */
     public FragmentManager g() {
         return getSupportFragmentManager();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!getFragmentManager().popBackStackImmediate()) {
+            super.onBackPressed();
+        }
     }
 
     /** invalidateOptionsMenu */

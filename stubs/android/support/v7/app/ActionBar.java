@@ -8,11 +8,9 @@ import android.graphics.drawable.Drawable;
 
 public class ActionBar {
 
-    private final Context context;
     private final android.app.ActionBar bar;
 
-    ActionBar(Context context, android.app.ActionBar bar) {
-        this.context = context;
+    ActionBar(android.app.ActionBar bar) {
         this.bar = bar;
     }
 

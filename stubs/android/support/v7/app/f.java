@@ -10,6 +10,6 @@ public class f extends FragmentActivity {
 
     /** getSupportActionBar */
     public ActionBar h() {
-        return new ActionBar(this, getActionBar());
+        return new ActionBar(getActionBar());
     }
 }

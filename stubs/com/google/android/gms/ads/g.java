@@ -8,14 +8,11 @@ import android.content.Context;
 
 public class g {
 
-    private String adUnitId;
-
     public g(Context context) {
     }
 
     /** setAdUnitId */
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** loadAd */

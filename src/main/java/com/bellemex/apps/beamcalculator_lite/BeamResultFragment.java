@@ -143,7 +143,7 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
 
     /**
      * selectedResult is set before the dialog opens so that refreshLabels, called from
-     * onPopupConfirmed, rebuilds only this label. The same key is both the dialog argument and its
+     * onConfirm, rebuilds only this label. The same key is both the dialog argument and its
      * fragment tag.
      */
     public void showBeamLengthDialog() {

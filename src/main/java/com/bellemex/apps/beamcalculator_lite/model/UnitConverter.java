@@ -1,13 +1,13 @@
 package com.bellemex.apps.beamcalculator_lite.model;
 
 /**
- * Converts between a named unit and the unit with factor 1 in each category: lengthUnitMm,
- * forceUnitN, stressUnitMpa, areaUnitMm2, inertiaUnitMm4.
+ * Converts between a named unit and the unit with factor 1 in each category: millimetreUnit,
+ * newtonUnit, newtonPerSquareMillimetreUnit, squareMillimetreUnit, quarticMillimetreUnit.
  */
 public class UnitConverter {
 
     /**
-     * Multiplies a value given in newValue's unit into the factor-1 unit, e.g. 2.5 in lengthUnitM
+     * Multiplies a value given in newValue's unit into the factor-1 unit, e.g. 2.5 in metreUnit
      * gives 2500. An unmatched mode or unit returns the value unchanged, and a null value fails on
      * unboxing.
      */
@@ -92,7 +92,7 @@ public class UnitConverter {
 
     /**
      * Inverse of convertUnit: it divides a factor-1 value by the same factor, e.g. 2500 with
-     * lengthUnitM gives 2.5. Its fall-through and null behaviour match convertUnit. Both branch
+     * metreUnit gives 2.5. Its fall-through and null behaviour match convertUnit. Both branch
      * lists must keep the same units and factors, or a round trip drifts.
      */
     public static float revertUnit(Float valToBeUpdate, String mode, String newValue) {

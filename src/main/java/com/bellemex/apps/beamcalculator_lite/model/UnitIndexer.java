@@ -9,7 +9,7 @@ public class UnitIndexer {
     // position of the unit in its list, 0 when not matched
     public static int lengthUnitIndex(String unit){
         // equals is called on unit, so a null unit throws; an unknown unit returns the same 0 as
-        // lengthUnitMm.
+        // millimetreUnit.
         int index = 0;
 
         if(unit.equals(Presets.millimetreUnit)){
@@ -30,7 +30,7 @@ public class UnitIndexer {
     }
     // position of the unit in its list, 0 when not matched
     public static int areaUnitIndex(String unit){
-        // An unknown unit cannot be told apart from areaUnitMm2, since both give 0.
+        // An unknown unit cannot be told apart from squareMillimetreUnit, since both give 0.
         int index = 0;
 
         if(unit.equals(Presets.squareMillimetreUnit)){
@@ -51,7 +51,7 @@ public class UnitIndexer {
     }
     // position of the unit in its list, 0 when not matched
     public static int inertiaUnitIndex(String unit){
-        // An unknown unit cannot be told apart from inertiaUnitMm4, since both give 0.
+        // An unknown unit cannot be told apart from quarticMillimetreUnit, since both give 0.
         int index = 0;
 
         if(unit.equals(Presets.quarticMillimetreUnit)){
@@ -72,7 +72,7 @@ public class UnitIndexer {
     }
     // position of the unit in its list, 0 when not matched
     public static int forceUnitIndex(String unit){
-        // An unknown unit cannot be told apart from forceUnitN, since both give 0.
+        // An unknown unit cannot be told apart from newtonUnit, since both give 0.
         int index = 0;
 
         if(unit.equals(Presets.newtonUnit)){
@@ -93,7 +93,7 @@ public class UnitIndexer {
     }
     // position of the unit in its list, 0 when not matched
     public static int stressUnitIndex(String unit){
-        // An unknown unit cannot be told apart from stressUnitMpa, since both give 0.
+        // An unknown unit cannot be told apart from newtonPerSquareMillimetreUnit, since both give 0.
         int index = 0;
 
         if(unit.equals(Presets.newtonPerSquareMillimetreUnit)){

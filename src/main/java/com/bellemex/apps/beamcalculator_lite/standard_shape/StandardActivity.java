@@ -16,17 +16,10 @@ public class StandardActivity extends f {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_standard);
-        // Adds the fragment only on first creation, as ArbitraryActivity does.
+        // Adds the shape grid only on first creation; a recreated activity gets its fragments back.
         if (savedInstanceState == null) {
             g().a().a(R.id.container, new StandardShapeFragment()).b();
         }
         h().a(new ColorDrawable(getResources().getColor(R.color.purple_500)));
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (!getFragmentManager().popBackStackImmediate()) {
-            super.onBackPressed();
-        }
     }
 }
