@@ -136,6 +136,16 @@ public class ArbitrarySectionTest {
         assertEquals(0, BeamState.nodes.size());
         tapControl(R.id.layout_undo);
         assertEquals("No co-ordinates available", ShadowToast.getTextOfLatestToast());
+
+        // A swipe places one node, where the finger lifts.
+        float half = surface.getWidth() / 2f;
+        touch(surface, MotionEvent.ACTION_DOWN, half, half);
+        for (int step = 1; step <= 3; step++) {
+            touch(surface, MotionEvent.ACTION_MOVE, (1 + 0.1f * step) * half, half);
+        }
+        touch(surface, MotionEvent.ACTION_UP, 1.3f * half, half);
+        assertEquals(1, BeamState.nodes.size());
+        assertEquals(0.3f, BeamState.nodes.get(0).xPosition, 1e-6f);
     }
 
     @Test
@@ -206,6 +216,31 @@ public class ArbitrarySectionTest {
         assertEquals("4.0 mm", text(arbitrary.get(), R.id.txt_value_scale));
         press(question, AlertDialog.BUTTON_NEGATIVE);
         assertEquals(0, BeamState.nodes.size());
+
+        // An empty size stands for 2 here too.
+        draw(OUTER);
+        arbitrary.pause().stop();
+        PreferenceManager.getDefaultSharedPreferences(arbitrary.get()).edit().putString("measuring_unit_value", "").commit();
+        arbitrary.restart().resume();
+        idle();
+        assertEquals("Scale or clear geometry", shadowOf(dialog()).getMessage().toString());
+        assertEquals("2.0 mm", text(arbitrary.get(), R.id.txt_value_scale));
+    }
+
+    @Test
+    public void withoutOpenGlEs2TheScreenWarnsAndStaysUsable() {
+        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(manager).setDeviceConfigurationInfo(new ConfigurationInfo());
+        main = startAppController();
+        tap(main.get().findViewById(R.id.btn_arbitrary));
+        arbitrary = follow(main.get(), ArbitraryActivity.class);
+        AlertDialog warning = dialog();
+        assertEquals("Phone specifications are low.\nDoes not support area MI", shadowOf(warning).getMessage().toString());
+        press(warning, AlertDialog.BUTTON_NEGATIVE);
+        tapControl(R.id.layout_clear);
+        arbitrary.pause().resume();
+        press(warning, AlertDialog.BUTTON_POSITIVE);
+        assertTrue(arbitrary.get().isFinishing());
     }
 
     @Test

@@ -88,9 +88,12 @@ public class ArbitraryFragment extends Fragment {
         RelativeLayout.LayoutParams parms1 = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
-        glLayout.addView(glSurfaceView, parms1);
-        // Touches on the surface are also seen by GlSurfaceTouchListener.
-        glSurfaceView.setOnTouchListener(new GlSurfaceTouchListener(this));
+        // Without OpenGL ES 2 there is no surface: the screen shows only the message above.
+        if (glSurfaceView != null) {
+            glLayout.addView(glSurfaceView, parms1);
+            // Touches on the surface are also seen by GlSurfaceTouchListener.
+            glSurfaceView.setOnTouchListener(new GlSurfaceTouchListener(this));
+        }
         return rootView;
     }
     @Override
@@ -151,7 +154,9 @@ public class ArbitraryFragment extends Fragment {
         beamState.hasRoller = false;
         hideEditXY();
         beamState.hasSpring = false;
-        glSurfaceView.requestRender();
+        if (glSurfaceView != null) {
+            glSurfaceView.requestRender();
+        }
         BeamInputs.getInstance().hasLoad = false;
     }
     private boolean isGlEs2Supported() {
@@ -243,8 +248,9 @@ public class ArbitraryFragment extends Fragment {
     private void checkScaleChange() {
         if (BeamState.nodes.size() > 0) {
             // Both sides go through float-to-string, so a stored "2" and a length of 2.0 both read
-            // "2.0".
-            String saveVal = "" + Float.parseFloat(sharedPref.getString("measuring_unit_value", "2"));
+            // "2.0". An empty value stands for "2", as in loadScale.
+            String storedVal = sharedPref.getString("measuring_unit_value", "2");
+            String saveVal = "" + Float.parseFloat(storedVal.equals("") ? "2" : storedVal);
             if (!(beamState.length + "").equals(saveVal)) {
                 AlertDialog.Builder mydialog = new AlertDialog.Builder(getActivity());
                 mydialog.setTitle("Scale size changed");
@@ -330,17 +336,23 @@ public class ArbitraryFragment extends Fragment {
     @Override
     public void p() {
         super.p();
-        glSurfaceView.onResume();
+        if (glSurfaceView != null) {
+            glSurfaceView.onResume();
+        }
         // Must run before updateScaleBar, which reads the length that loadScale sets.
         checkScaleChange();
         String saveUnits = sharedPref.getString("x_y_scale", "");
         updateScaleBar(saveUnits);
-        glSurfaceView.requestRender();
+        if (glSurfaceView != null) {
+            glSurfaceView.requestRender();
+        }
     }
     @Override
     public void q() {
         super.q();
-        glSurfaceView.onPause();
+        if (glSurfaceView != null) {
+            glSurfaceView.onPause();
+        }
         // Closes the X/Y panel so it is not left open with stale values.
         hideEditXY();
     }

@@ -105,7 +105,7 @@ class ArbitraryGlView extends GLSurfaceView {
 					BeamState.nodes.get(selectedIndex).xPosition = touchX(event);
 					BeamState.nodes.get(selectedIndex).yPosition = touchY(event);
 				}
-					// Add a new node while node placement is still open
+					// Move the node that this touch placed while node placement is still open
 					if (!cursor.hasFixedStart && !cursor.hasRoller && !cursor.hasLeftEnd || 
 							cursor.hasFixedStart && !cursor.hasFixedEnd && !cursor.hasLeftEnd ) {
 						
@@ -117,10 +117,10 @@ class ArbitraryGlView extends GLSurfaceView {
 						node.xPosition = touchX(event);
 						node.yPosition = touchY(event);
 
-						// Once the point_limit resource is reached, no node is added and hasSpring
-						// is set instead.
-						if(BeamState.nodes.size() < getResources().getInteger(R.integer.point_limit)) {
-							BeamState.nodes.add(node);
+						// At the point_limit resource the touch placed no node and set hasSpring,
+						// so nothing is moved.
+						if(!cursor.hasSpring) {
+							BeamState.nodes.set(BeamState.nodes.size() - 1, node);
 							requestRender();
 						} else {
 							cursor.hasSpring = true;
@@ -161,7 +161,7 @@ class ArbitraryGlView extends GLSurfaceView {
 				
 				for (int i = 0; i < BeamState.nodes.size(); i++) {
 					String nodeXRaw = BeamState.nodes.get(i).xPosition + "";
-					String nodeYRaw = BeamState.nodes.get(i).xPosition + "";
+					String nodeYRaw = BeamState.nodes.get(i).yPosition + "";
 					
 					if (!wholeMatcher.matcher(nodeXRaw).matches() || !wholeMatcher.matcher(nodeYRaw).matches() || 
 							!fractionMatcher.matcher(nodeXRaw).matches() || !fractionMatcher.matcher(nodeYRaw).matches()) {

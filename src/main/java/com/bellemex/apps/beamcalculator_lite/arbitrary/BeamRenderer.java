@@ -130,7 +130,7 @@ public class BeamRenderer implements GLSurfaceView.Renderer {
     @Override
     public void onSurfaceCreated(GL10 unused, EGLConfig config) {
         // Set background color
-        GLES20.glClearColor(128.0f, 203, 196, 1.0f);
+        GLES20.glClearColor(128 / 255.0f, 203 / 255.0f, 196 / 255.0f, 1.0f);
         GLES20.glLineWidth(5.0f);
         // Created here because its constructor compiles shaders, which needs the context that
         // exists once the surface is created.
