@@ -257,11 +257,11 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
 
     private void updateCrossSectionLabel() {
         // Area is read from getDepth, Ixx from getFlangeWidth and Yc from getFlangeThickness, as
-        // the dialog and SectionProperties store them. Ixx and Yc are converted in the
-        // fourth-power length category.
+        // the dialog and SectionProperties store them. Ixx is converted in the fourth-power length
+        // category and Yc, a distance, in the length category.
         String html = "Cross Section Area: <b>" + UnitConverter.revertUnit(beamModel.getDepth(), Presets.lengthCategory2Key, beamModel.getAreaUnit()) + " " + beamModel.getAreaUnit() + "</b>" +
                 "<br>\nIxx: <b>" + UnitConverter.revertUnit(beamModel.getFlangeWidth(), Presets.lengthCategory4Key, beamModel.getInertiaUnit()) + " " + beamModel.getInertiaUnit() + "</b>" +
-                "<br>\nYc: <b>" + UnitConverter.revertUnit(beamModel.getFlangeThickness(), Presets.lengthCategory4Key, beamModel.getSecondInertiaUnit()) + " " + beamModel.getSecondInertiaUnit() + "</b>";
+                "<br>\nYc: <b>" + UnitConverter.revertUnit(beamModel.getFlangeThickness(), Presets.lengthCategoryKey, beamModel.getSecondInertiaUnit()) + " " + beamModel.getSecondInertiaUnit() + "</b>";
         labelCsArea.setText(Html.fromHtml(html));
     }
 
@@ -405,7 +405,7 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
         if (mUnit.equals("1")) {
             beamModel.setAreaUnit(Presets.squareMillimetreUnit);
             beamModel.setInertiaUnit(Presets.quarticMillimetreUnit);
-            beamModel.setSecondInertiaUnit(Presets.quarticMillimetreUnit);
+            beamModel.setSecondInertiaUnit(Presets.millimetreUnit);
             beamModel.setLengthUnit(Presets.millimetreUnit);
             beamModel.setWidthUnit(Presets.densityMetricUnit);
             beamModel.setStressUnit(Presets.newtonPerSquareMillimetreUnit);
@@ -415,7 +415,7 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
         } else if (mUnit.equals("2")) {
             beamModel.setAreaUnit(Presets.squareInchUnit);
             beamModel.setInertiaUnit(Presets.quarticInchUnit);
-            beamModel.setSecondInertiaUnit(Presets.quarticInchUnit);
+            beamModel.setSecondInertiaUnit(Presets.inchUnit);
             beamModel.setLengthUnit(Presets.inchUnit);
             beamModel.setWidthUnit(Presets.densityImperialUnit);
             beamModel.setStressUnit(Presets.psiUnit);

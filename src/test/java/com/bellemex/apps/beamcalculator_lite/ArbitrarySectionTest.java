@@ -106,7 +106,7 @@ public class ArbitrarySectionTest {
 
         backToOverview();
         // Area 1 - 0.25, Ixx (1 - 0.5^4) / 12 about the x axis, top fibre 0.5 above the centroid.
-        assertEquals("Cross Section Area: 0.75 mm\u00b2\nIxx: 0.0781 mm\u2074\nYc: 0.5 mm\u2074", text(main.get(), R.id.label_cs_area));
+        assertEquals("Cross Section Area: 0.75 mm\u00b2\nIxx: 0.0781 mm\u2074\nYc: 0.5 mm", text(main.get(), R.id.label_cs_area));
         assertEquals(InputMode.Arbitrary, BeamInputs.inputMode);
         assertEquals(View.INVISIBLE, main.get().findViewById(R.id.edit_cs_area).getVisibility());
     }

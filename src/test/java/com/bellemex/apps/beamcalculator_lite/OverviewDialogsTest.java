@@ -1,8 +1,10 @@
 package com.bellemex.apps.beamcalculator_lite;
 
 import static com.bellemex.apps.beamcalculator_lite.AppDriver.dialog;
+import static com.bellemex.apps.beamcalculator_lite.AppDriver.idle;
 import static com.bellemex.apps.beamcalculator_lite.AppDriver.press;
 import static com.bellemex.apps.beamcalculator_lite.AppDriver.startApp;
+import static com.bellemex.apps.beamcalculator_lite.AppDriver.startAppController;
 import static com.bellemex.apps.beamcalculator_lite.AppDriver.tap;
 import static com.bellemex.apps.beamcalculator_lite.AppDriver.text;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +23,7 @@ import com.bellemex.apps.beamcalculator_lite.model.SupportType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The six edit icons of the beam overview and their dialogs. */
@@ -102,14 +105,14 @@ public class OverviewDialogsTest {
         AlertDialog dialog = open(main, R.id.edit_cs_area);
         type(dialog, R.id.editText_crossSectionArea, "12", R.id.spinner_crossSectionArea, 1);
         type(dialog, R.id.editText_M_Ixx, "2", R.id.spinner_Ixx, 1);
-        type(dialog, R.id.editText_M_Yc, "30", R.id.spinner_Yc, 0);
+        type(dialog, R.id.editText_M_Yc, "3", R.id.spinner_Yc, 1);
         press(dialog, AlertDialog.BUTTON_POSITIVE);
 
         BeamInputs beam = BeamInputs.getInstance();
         assertEquals(1200f, beam.getDepth(), 1e-3f);
         assertEquals(20000f, beam.getFlangeWidth(), 1e-2f);
         assertEquals(30f, beam.getFlangeThickness(), 0f);
-        assertEquals("Cross Section Area: 12.0 cm\u00b2\nIxx: 2.0 cm\u2074\nYc: 30.0 mm\u2074", text(main, R.id.label_cs_area));
+        assertEquals("Cross Section Area: 12.0 cm\u00b2\nIxx: 2.0 cm\u2074\nYc: 3.0 cm", text(main, R.id.label_cs_area));
 
         // CANCEL keeps what is stored.
         dialog = open(main, R.id.edit_cs_area);
@@ -173,5 +176,16 @@ public class OverviewDialogsTest {
         press(dialog, AlertDialog.BUTTON_POSITIVE);
         assertFalse(dialog.isShowing());
         assertEquals("Analysis Type: Linear", text(main, R.id.label_AT));
+    }
+
+    @Test
+    public void okOnADialogThatOutlivedItsScreenClosesIt() {
+        ActivityController<MainActivity> main = startAppController();
+        tap(main.get().findViewById(R.id.edit_AT));
+        main.recreate();
+        idle();
+        AlertDialog dialog = dialog();
+        press(dialog, AlertDialog.BUTTON_POSITIVE);
+        assertFalse(dialog.isShowing());
     }
 }

@@ -110,7 +110,7 @@ public class StandardSectionTest {
         ((android.widget.Spinner) standard.get().findViewById(R.id.spinner_inputSet_1)).setSelection(1);
         type(standard.get(), "0.2", "6");
         ok(standard);
-        assertEquals("Cross Section Area: 12.0 mm\u00b2\nIxx: 35.999996 mm\u2074\nYc: 3.0 mm\u2074", text(main.get(), R.id.label_cs_area));
+        assertEquals("Cross Section Area: 12.0 mm\u00b2\nIxx: 35.999996 mm\u2074\nYc: 3.0 mm", text(main.get(), R.id.label_cs_area));
         assertEquals(View.INVISIBLE, main.get().findViewById(R.id.edit_cs_area).getVisibility());
 
         tap(main.get().findViewById(R.id.btn_cal_beam));

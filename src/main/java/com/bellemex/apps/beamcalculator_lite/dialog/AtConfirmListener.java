@@ -10,7 +10,9 @@ class AtConfirmListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        // Throws NullPointerException if setListener was not called before OK.
-        this.dialog.listener.onConfirm();
+        // A dialog recreated by the framework has no listener, so there is no one to notify.
+        if (this.dialog.listener != null) {
+            this.dialog.listener.onConfirm();
+        }
     }
 }

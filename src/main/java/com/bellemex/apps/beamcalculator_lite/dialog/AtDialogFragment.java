@@ -36,8 +36,8 @@ public class AtDialogFragment extends DialogFragment {
     }
 
     /**
-     * Must be set before OK is pressed. The listener is held only in a field and is not restored
-     * after recreation.
+     * The listener is held only in a field and is not restored after recreation; OK then notifies
+     * no one.
      */
     public void setListener(PopupConfirmListener paramPopupConfirmListener) {
         this.listener = paramPopupConfirmListener;

@@ -68,7 +68,9 @@ public class BeamLengthDialogFragment extends DialogFragment {
         } else if (!lengthInvalid) {
             showError("Invalid Rho");
         }
-        this.listener.onConfirm();
+        if (this.listener != null) {
+            this.listener.onConfirm();
+        }
     }
 
     public static BeamLengthDialogFragment newInstance(String paramString) {

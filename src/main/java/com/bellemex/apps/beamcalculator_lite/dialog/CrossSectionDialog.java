@@ -27,7 +27,7 @@ public class CrossSectionDialog extends DialogFragment{
     private EditText areaInput, ixxInput, ycInput;
     private Spinner areaUnitSpinner, ixxUnitSpinner, ycUnitSpinner;
 
-    private ArrayAdapter<CharSequence> areaUnitAdapter, lengthUnitAdapter;
+    private ArrayAdapter<CharSequence> areaUnitAdapter, lengthUnitAdapter, centroidUnitAdapter;
     /**
      * The title is put into the arguments under "param1", and nothing in this class reads it back.
      */
@@ -41,7 +41,7 @@ public class CrossSectionDialog extends DialogFragment{
 
     com.bellemex.apps.beamcalculator_lite.PopupConfirmListener listener;
     /**
-     * Must be set before OK is pressed, because save() calls the listener without a null check.
+     * Not restored after recreation; save() then stores the values and notifies no one.
      */
     public void setListener(com.bellemex.apps.beamcalculator_lite.PopupConfirmListener listener){
         this.listener=listener;
@@ -76,11 +76,13 @@ public class CrossSectionDialog extends DialogFragment{
         areaUnitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         lengthUnitAdapter = ArrayAdapter.createFromResource(h(),R.array.length_array4,android.R.layout.simple_list_item_1);
         lengthUnitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        centroidUnitAdapter = ArrayAdapter.createFromResource(h(),R.array.length_array,android.R.layout.simple_list_item_1);
+        centroidUnitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         areaUnitSpinner.setAdapter(areaUnitAdapter);
         ixxUnitSpinner.setAdapter(lengthUnitAdapter);
-        // Ixx and Yc share one adapter, so both spinners offer the same unit list.
-        ycUnitSpinner.setAdapter(lengthUnitAdapter);
+        // Yc is a distance, so its spinner offers the length units.
+        ycUnitSpinner.setAdapter(centroidUnitAdapter);
 
         builder.setView(view);
 
@@ -98,8 +100,8 @@ public class CrossSectionDialog extends DialogFragment{
         ixxInput.setText(""+ UnitConverter.revertUnit(beam.getFlangeWidth(), Presets.lengthCategory4Key,beam.getInertiaUnit()));
         ixxUnitSpinner.setSelection(UnitIndexer.inertiaUnitIndex(beam.getInertiaUnit()));
 
-        ycInput.setText(""+ UnitConverter.revertUnit(beam.getFlangeThickness(), Presets.lengthCategory4Key,beam.getSecondInertiaUnit()));
-        ycUnitSpinner.setSelection(UnitIndexer.inertiaUnitIndex(beam.getSecondInertiaUnit()));
+        ycInput.setText(""+ UnitConverter.revertUnit(beam.getFlangeThickness(), Presets.lengthCategoryKey,beam.getSecondInertiaUnit()));
+        ycUnitSpinner.setSelection(UnitIndexer.lengthUnitIndex(beam.getSecondInertiaUnit()));
     }
     /**
      * Each field is checked and stored on its own, so valid fields are saved even when another one
@@ -130,7 +132,7 @@ public class CrossSectionDialog extends DialogFragment{
         }
         if(InputValidator.isValidNumber(ycInput.getText().toString())) {
             beam.setSecondInertiaUnit(ycUnitSpinner.getSelectedItem().toString());
-            beam.setFlangeThickness(UnitConverter.convertUnit(Float.parseFloat(ycInput.getText().toString()),Presets.lengthCategory4Key,beam.getSecondInertiaUnit()));
+            beam.setFlangeThickness(UnitConverter.convertUnit(Float.parseFloat(ycInput.getText().toString()),Presets.lengthCategoryKey,beam.getSecondInertiaUnit()));
         }
         else {
             if (isError==0){
@@ -138,7 +140,9 @@ public class CrossSectionDialog extends DialogFragment{
                 showError("Invalid Yc");
             }
         }
-        listener.onConfirm();
+        if (listener != null) {
+            listener.onConfirm();
+        }
     }
     public void showError(String errText){
         Toast.makeText(h(),errText,Toast.LENGTH_SHORT).show();

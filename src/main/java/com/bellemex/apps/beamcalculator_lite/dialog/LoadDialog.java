@@ -86,7 +86,7 @@ public class LoadDialog extends DialogFragment{
     public void c(){
         super.c();
         // Listeners are attached before updateFields runs, so checking the stored type's radio
-        // there can trigger LoadTypeListener too.
+        // there triggers LoadTypeListener, which sets the label and the unit list.
         udlRadio.setOnCheckedChangeListener(typeListener);
         uilRadio.setOnCheckedChangeListener(typeListener);
         pointRadio.setOnCheckedChangeListener(typeListener);
@@ -100,24 +100,25 @@ public class LoadDialog extends DialogFragment{
     private void updateFields(){
         if(BeamInputs.loadType.equals(LoadType.UDL)){
 
+            // Checked first: the listener's setAdapter would reset a selection made before it.
+            udlRadio.setChecked(true);
             loadInput.setText(""+UnitConverter.revertUnit(beam.getMomentValue(), Presets.stressCategoryKey,beam.getMomentUnit()));
             loadUnitSpinner.setAdapter(stressAdapter);
             // The index comes from the list of the adapter just set, so it must follow setAdapter.
             loadUnitSpinner.setSelection(UnitIndexer.stressUnitIndex(beam.getMomentUnit()));
-            udlRadio.setChecked(true);
         }
         else if(BeamInputs.loadType.equals(LoadType.UIL)){
+            uilRadio.setChecked(true);
             loadUnitSpinner.setAdapter(loadAdapter);
             loadInput.setText(""+UnitConverter.revertUnit(beam.getShearValue(), Presets.loadCategoryKey,beam.getLoadUnit()));
             loadUnitSpinner.setSelection(UnitIndexer.forceUnitIndex(beam.getLoadUnit()));
-            uilRadio.setChecked(true);
 
         }
         else if(BeamInputs.loadType.equals(LoadType.POINT)){
+            pointRadio.setChecked(true);
             loadUnitSpinner.setAdapter(loadAdapter);
             loadInput.setText(""+UnitConverter.revertUnit(beam.getDeflectionValue(), Presets.loadCategoryKey,beam.getDistributedLoadUnit()));
             loadUnitSpinner.setSelection(UnitIndexer.forceUnitIndex(beam.getDistributedLoadUnit()));
-            pointRadio.setChecked(true);
         }
     }
 
@@ -150,7 +151,9 @@ public class LoadDialog extends DialogFragment{
                 beam.setDistributedLoadUnit(loadUnitSpinner.getSelectedItem().toString());
                 beam.setDeflectionValue(UnitConverter.convertUnit(Float.parseFloat(loadInput.getText().toString()),Presets.loadCategoryKey,beam.getDistributedLoadUnit()));
             }
-            listener.onConfirm();
+            if (listener != null) {
+                listener.onConfirm();
+            }
         }
         else {
 

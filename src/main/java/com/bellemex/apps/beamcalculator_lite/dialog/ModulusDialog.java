@@ -40,7 +40,7 @@ public class ModulusDialog extends DialogFragment{
 
     com.bellemex.apps.beamcalculator_lite.PopupConfirmListener listener;
     /**
-     * Must be set before OK is pressed, because save() calls the listener without a null check.
+     * Not restored after recreation; save() then stores the value and notifies no one.
      */
     public void setListener(com.bellemex.apps.beamcalculator_lite.PopupConfirmListener listener){
         this.listener=listener;
@@ -89,7 +89,9 @@ public class ModulusDialog extends DialogFragment{
             // The unit is stored first because the conversion reads it back from the beam.
             beam.setStressUnit(modulusUnitSpinner.getSelectedItem().toString());
             beam.setLoadValue(UnitConverter.convertUnit(Float.parseFloat(modulusInput.getText().toString()), Presets.stressCategoryKey,beam.getStressUnit()));
-            listener.onConfirm();
+            if (listener != null) {
+                listener.onConfirm();
+            }
 
         }
         else{

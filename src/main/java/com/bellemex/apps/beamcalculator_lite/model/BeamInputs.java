@@ -34,7 +34,7 @@ public class BeamInputs {
      */
     public String lengthUnit = Presets.millimetreUnit, widthUnit = Presets.densityMetricUnit,
             areaUnit = Presets.squareMillimetreUnit, inertiaUnit = Presets.quarticMillimetreUnit,
-            secondInertiaUnit =  Presets.quarticMillimetreUnit;
+            secondInertiaUnit =  Presets.millimetreUnit;
     /**
      * Filled on the first getInstance call and never reset by this class.
      */
