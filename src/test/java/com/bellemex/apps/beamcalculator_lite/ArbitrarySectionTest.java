@@ -253,7 +253,11 @@ public class ArbitrarySectionTest {
         assertFalse(BeamInputs.getInstance().hasLoad);
         assertNull(shadowOf(arbitrary.get()).getNextStartedActivity());
 
-        backToOverview();
+        // The overview was recreated meanwhile, as after turning the phone.
+        arbitrary.pause().stop().destroy();
+        main.recreate();
+        main.restart().resume();
+        idle();
         assertEquals(InputMode.Manual, BeamInputs.inputMode);
     }
 

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.bellemex.apps.beamcalculator_lite.arbitrary.BeamState;
 import com.bellemex.apps.beamcalculator_lite.model.BeamInputs;
 import com.bellemex.apps.beamcalculator_lite.model.InputMode;
 import com.bellemex.apps.beamcalculator_lite.standard_shape.StandardActivity;
@@ -97,6 +98,11 @@ public class StandardSectionTest {
             }
             assertEquals(InputMode.Standard, BeamInputs.inputMode);
             assertNotNull(BeamInputs.getInstance().diagram);
+            if (shape == 4) {
+                // The T's flange (nodes 0 and 1) is centred on its web (nodes 3 and 6).
+                assertEquals(BeamState.nodes.get(3).xPosition + BeamState.nodes.get(6).xPosition,
+                        BeamState.nodes.get(0).xPosition + BeamState.nodes.get(1).xPosition, 1e-3f);
+            }
         }
     }
 

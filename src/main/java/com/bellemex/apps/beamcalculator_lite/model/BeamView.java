@@ -168,13 +168,16 @@ public class BeamView extends View {
             Path path = new Path();
 
             // The top face is drawn after the side faces so that it covers them where they
-            // overlap.
-            for(int i = 0; i < stop; i++){
-                path.lineTo((BeamState.nodes.get(i).xPosition + 1.2f) * beamState.type / 2.5f, (1.2f - BeamState.nodes.get(i).yPosition) * beamState.type / 2.5f);
+            // overlap. Without outline nodes there is no face to draw.
+            if (stop > 0) {
+                path.moveTo((BeamState.nodes.get(0).xPosition + 1.2f) * beamState.type / 2.5f, (1.2f - BeamState.nodes.get(0).yPosition) * beamState.type / 2.5f);
+                for(int i = 0; i < stop; i++){
+                    path.lineTo((BeamState.nodes.get(i).xPosition + 1.2f) * beamState.type / 2.5f, (1.2f - BeamState.nodes.get(i).yPosition) * beamState.type / 2.5f);
+                }
+                path.lineTo((BeamState.nodes.get(0).xPosition + 1.2f) * beamState.type / 2.5f, (1.2f - BeamState.nodes.get(0).yPosition) * beamState.type / 2.5f);
+                path.close();
+                canvas.drawPath(path, fillPaint);
             }
-            path.lineTo((BeamState.nodes.get(0).xPosition + 1.2f) * beamState.type / 2.5f, (1.2f - BeamState.nodes.get(0).yPosition) * beamState.type / 2.5f);
-            path.close();
-            canvas.drawPath(path, fillPaint);
 
             if (beamState.hasFixedEnd){
 
@@ -186,6 +189,7 @@ public class BeamView extends View {
                 Path path1 = new Path();
                 // This fill covers nodes from supportIndex to the last node and then closes back
                 // at supportIndex. It is drawn after the top face, so it paints over it.
+                path1.moveTo((BeamState.nodes.get(beamState.supportIndex).xPosition + 1.2f) * beamState.type / 2.5f, (1.2f - BeamState.nodes.get(beamState.supportIndex).yPosition) * beamState.type / 2.5f);
                 for(int i = beamState.supportIndex; i < BeamState.nodes.size(); i++){
                     path1.lineTo((BeamState.nodes.get(i).xPosition + 1.2f) * beamState.type / 2.5f, (1.2f - BeamState.nodes.get(i).yPosition) * beamState.type / 2.5f);
                 }
@@ -231,7 +235,7 @@ public class BeamView extends View {
                 pathPoly.lineTo(originX + spacing, originY - spacing);
                 pathPoly.lineTo(originX + spacing - inputs.area / 2 * scale, originY - spacing - inputs.area / 2 * scale);
 
-                endX = width / 2 * Presets.sqrtHalf;
+                endX = width / 2 - inputs.area * scale / 2 * Presets.sqrtHalf;
                 endY = height / 2 - inputs.area * scale / 2  * Presets.sqrtHalf;
 
                 pathPoly.lineTo(endX, endY);
@@ -252,7 +256,7 @@ public class BeamView extends View {
                 pathPoly.lineTo(originX + spacing, originY - spacing);
                 pathPoly.lineTo(originX + spacing - inputs.area / 2 * scale, originY - spacing - inputs.area / 2 * scale);
 
-                endX = width / 2 * Presets.sqrtHalf;
+                endX = width / 2 - inputs.area * scale / 2 * Presets.sqrtHalf;
                 endY = height / 2 - inputs.area * scale / 2  * Presets.sqrtHalf;
 
                 pathPoly.lineTo(endX, endY);
@@ -349,10 +353,6 @@ public class BeamView extends View {
                     if (i == (stop - 1)) {
                         break;
                     } else {
-                        if (i == 0) {
-                            i++;
-                        }
-
                         pathPole.lineTo(BeamState.nodes.get(i).xPosition, BeamState.nodes.get(i).yPosition);
                         pathPole.lineTo(BeamState.nodes.get(i).xPosition + spacing, BeamState.nodes.get(i).yPosition - spacing);
                         pathPole.lineTo(BeamState.nodes.get(i + 1).xPosition + spacing, BeamState.nodes.get(i + 1).yPosition - spacing);
@@ -366,12 +366,15 @@ public class BeamView extends View {
                 }
 
                 // trace side nodes
-                for(int i = 0; i < stop; i++){
-                    pathPoly.lineTo(BeamState.nodes.get(i).xPosition, BeamState.nodes.get(i).yPosition);
+                if (stop > 0) {
+                    pathPoly.moveTo(BeamState.nodes.get(0).xPosition, BeamState.nodes.get(0).yPosition);
+                    for(int i = 0; i < stop; i++){
+                        pathPoly.lineTo(BeamState.nodes.get(i).xPosition, BeamState.nodes.get(i).yPosition);
+                    }
+                    pathPoly.lineTo(BeamState.nodes.get(0).xPosition, BeamState.nodes.get(0).yPosition);
+                    pathPoly.close();
+                    canvas.drawPath(pathPoly, fillPaint1);
                 }
-                pathPoly.lineTo(BeamState.nodes.get(0).xPosition, BeamState.nodes.get(0).yPosition);
-                pathPoly.close();
-                canvas.drawPath(pathPoly, fillPaint1);
 
                 // nodes from the support index to the end
                 if (beamState.hasRoller) {
@@ -388,10 +391,6 @@ public class BeamView extends View {
                     path1.lineTo(BeamState.nodes.get(beamState.supportIndex).xPosition, BeamState.nodes.get(beamState.supportIndex).yPosition);
                     path1.close();
                     canvas.drawPath(path1, fillPaint);
-                    // When a roller is present, drawing clears hasFixedEnd on the shared BeamState
-                    // instance. Any later Arbitrary draw then skips its fixed-end fill until
-                    // something sets the flag again.
-                    beamState.hasFixedEnd = false;
                 }
             }
         }

@@ -265,9 +265,9 @@ public class SectionView extends View
                 // Cross-section drawing points
                 float point1X = originX - (sectionSettings.weight/2) * scale;                                 // Bottom-Left              // Point 1
                 float point1Y = originY;
-                float point2X = originX + sectionSettings.weight *scale;                                      // Flange - Bottom-Right    // Point 2
+                float point2X = originX + (sectionSettings.weight/2) * scale;                                 // Flange - Bottom-Right    // Point 2
                 float point2Y = originY;
-                float point3X = originX + sectionSettings.weight * scale;                                     // Flange - Top-Right       // Point 3
+                float point3X = originX + (sectionSettings.weight/2) * scale;                                 // Flange - Top-Right       // Point 3
                 float point3Y = originY - sectionSettings.inertia * scale;
                 float point4X = originX + (sectionSettings.area/2) * scale;                                   // Web - Bottom-Right       // Point 4
                 float point4Y = originY - sectionSettings.inertia * scale;
