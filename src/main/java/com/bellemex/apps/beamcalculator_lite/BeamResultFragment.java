@@ -271,7 +271,7 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
             html = "Material Type: " + "<b>" + BeamInputs.codeStandard + "</b>" + "<br>" +
                     "Modulus: <b>" + UnitConverter.revertUnit(beamModel.getLoadValue(), Presets.stressCategoryKey, beamModel.getStressUnit()) + " " + beamModel.getStressUnit() + "</b>";
         else
-            html = ";";
+            html = "";
 
         labelMT.setText(Html.fromHtml(html));
     }

@@ -60,7 +60,7 @@ public class HelpFragment extends Fragment {
     public void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);
         if (g() != null) {
-            paramValue = g().getString(ARG_PARAM1);
+            paramValue = String.valueOf(g().getInt(ARG_PARAM1));
         }
     }
 

@@ -16,6 +16,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bellemex.apps.beamcalculator_lite.model.BeamInputs;
 import com.bellemex.apps.beamcalculator_lite.model.CodeStandard;
@@ -37,7 +38,7 @@ public class ResultActivity extends f {
 
     private String resultText = "";
     /**
-     * Stays -1 unless computeShapeIndex matches one of its nine combinations.
+     * -1 unless computeShapeIndex matches one of its nine combinations.
      */
     private int shapeIndex = -1;
     private TextView resultTextView;
@@ -50,8 +51,7 @@ public class ResultActivity extends f {
     private Spinner stressSpinner;
 
     /**
-     * These start at 0 and keep their previous values when no case matches. A zero result is shown
-     * as "not available".
+     * These are 0 when no case matches. A zero result is shown as "not available".
      */
     float deflection = 0, maxMoment=0, stress=0;
 
@@ -65,6 +65,8 @@ public class ResultActivity extends f {
      * 7-9, each in FF, SS, CL order.
      */
     private void computeShapeIndex() {
+        shapeIndex = -1;
+        deflection = 0; maxMoment = 0; stress = 0;
         if (BeamInputs.taperType.equals(TaperType.LINEAR) && BeamInputs.codeStandard.equals(CodeStandard.ISO)) {
 
             if (BeamInputs.loadType.equals(LoadType.UDL)) {
@@ -243,6 +245,7 @@ public class ResultActivity extends f {
         FileOutputStream ostream = new FileOutputStream(imageFile);
         beamData.diagram.compress(Bitmap.CompressFormat.PNG, 100, ostream);
         ostream.flush();
+        ostream.close();
         Uri imagePathUri = Uri.fromFile(imageFile);
         Intent sharingIntent = new Intent();
         sharingIntent.setAction(Intent.ACTION_SEND);
@@ -307,6 +310,7 @@ public class ResultActivity extends f {
                     shareResult();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Unable to share", Toast.LENGTH_SHORT).show();
                 }
                 hasHandled = true;
                 break;

@@ -51,14 +51,14 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 
     /**
      * Accepts a positive decimal without sign or exponent: digits, digits with a fraction, or a
-     * trailing point. "2.5" and "3." pass. "0", "0.", ".", "0.0" and ".00" fail, and so does empty
-     * input, because pattern 4 matches it.
+     * trailing point. "2.5" and "3." pass. Zeros alone ("0", "00", "0.", "00.", ".", "0.0", ".00")
+     * fail, and so does empty input, because pattern 4 matches them.
      */
     public boolean isValidSize(String paramString) {
         Pattern localPattern1 = Pattern.compile("^(([0-9]{1,})?\\.[0-9]{1,})?$");
         Pattern localPattern2 = Pattern.compile("^([0-9]{1,})$");
         Pattern localPattern3 = Pattern.compile("^(([0-9]{1,})?\\.)?$");
-        Pattern localPattern4 = Pattern.compile("^(([0-0]{1,})?\\.[0-0]{1,})?$");
+        Pattern localPattern4 = Pattern.compile("^(([0-0]{1,})?\\.?[0-0]{0,})?$");
         return ((localPattern1.matcher(paramString).matches())
                 || (localPattern2.matcher(paramString).matches()) || (localPattern3.matcher(paramString).matches()))
                 && (!localPattern4.matcher(paramString).matches())
