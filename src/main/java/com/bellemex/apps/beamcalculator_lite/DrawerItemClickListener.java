@@ -6,14 +6,14 @@ import android.widget.AdapterView;
 class DrawerItemClickListener implements AdapterView.OnItemClickListener {
     final NavigationDrawerFragment fragment;
 
-    DrawerItemClickListener(NavigationDrawerFragment paramNavigationDrawerFragment) {
-        this.fragment = paramNavigationDrawerFragment;
+    DrawerItemClickListener(NavigationDrawerFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * Only the clicked position is forwarded to the fragment. The view and the row id are ignored.
      */
-    public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
-        this.fragment.selectItem(paramInt);
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        this.fragment.selectItem(position);
     }
 }

@@ -3,8 +3,8 @@ package com.bellemex.apps.beamcalculator_lite;
 class DrawerOpenRunnable implements Runnable {
     final NavigationDrawerFragment fragment;
 
-    DrawerOpenRunnable(NavigationDrawerFragment paramNavigationDrawerFragment) {
-        this.fragment = paramNavigationDrawerFragment;
+    DrawerOpenRunnable(NavigationDrawerFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

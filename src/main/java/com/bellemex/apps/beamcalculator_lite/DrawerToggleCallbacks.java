@@ -14,20 +14,20 @@ class DrawerToggleCallbacks extends ActionBarDrawerToggle {
 
     final NavigationDrawerFragment fragment;
 
-    DrawerToggleCallbacks(NavigationDrawerFragment paramNavigationDrawerFragment, Activity paramActivity, DrawerLayout paramDrawerLayout, int paramInt1, int paramInt2, int paramInt3) {
-        super(paramActivity, paramDrawerLayout, paramInt1, paramInt2, paramInt3);
-        this.fragment = paramNavigationDrawerFragment;
+    DrawerToggleCallbacks(NavigationDrawerFragment fragment, Activity activity, DrawerLayout drawerLayout, int drawerImageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(activity, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
+        this.fragment = fragment;
     }
 
-    public void onDrawerClosed(View paramView) {
-        super.onDrawerClosed(paramView);
+    public void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
         if (!fragment.l())
             return;
         fragment.h().e();
     }
 
-    public void onDrawerOpened(View paramView) {
-        super.onDrawerOpened(paramView);
+    public void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
         if (!fragment.l())
             return;
         // The flag is written only on the first open. apply() stores it under

@@ -6,8 +6,8 @@ import android.preference.Preference;
 class MeasuringUnitChangeListener implements Preference.OnPreferenceChangeListener {
     final SettingsFragment settingsFragment;
 
-    MeasuringUnitChangeListener(SettingsFragment paramSettingsFragment) {
-        this.settingsFragment = paramSettingsFragment;
+    MeasuringUnitChangeListener(SettingsFragment settingsFragment) {
+        this.settingsFragment = settingsFragment;
     }
 
     /**

@@ -7,21 +7,21 @@ class ResultFirstSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     final ResultActivity activity;
 
-    ResultFirstSpinnerListener(ResultActivity paramResultActivity) {
-        this.activity = paramResultActivity;
+    ResultFirstSpinnerListener(ResultActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Any selection refreshes the deflection display. The chosen position and id are not passed
      * on.
      */
-    public void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public void onItemSelected(AdapterView parent, View view, int position, long id) {
         this.activity.updateDeflectionDisplay();
     }
 
     /**
      * There is nothing to update when the selection becomes empty.
      */
-    public void onNothingSelected(AdapterView paramAdapterView) {
+    public void onNothingSelected(AdapterView parent) {
     }
 }

@@ -14,12 +14,12 @@ class ResultOpenTouchListener implements View.OnTouchListener {
 
     final BeamResultFragment host;
 
-    ResultOpenTouchListener(BeamResultFragment paramBeamResultFragment) {
-        this.host = paramBeamResultFragment;
+    ResultOpenTouchListener(BeamResultFragment host) {
+        this.host = host;
     }
 
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        switch (paramMotionEvent.getAction()) {
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
             default:
                 break;
             case 0:

@@ -6,20 +6,20 @@ import android.widget.AdapterView;
 class ResultSecondSpinnerListener implements AdapterView.OnItemSelectedListener {
     final ResultActivity activity;
 
-    ResultSecondSpinnerListener(ResultActivity paramResultActivity) {
-        this.activity = paramResultActivity;
+    ResultSecondSpinnerListener(ResultActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Any selection refreshes the stress display. The chosen position and id are not passed on.
      */
-    public void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public void onItemSelected(AdapterView parent, View view, int position, long id) {
         this.activity.updateStressDisplay();
     }
 
     /**
      * There is nothing to update when the selection becomes empty.
      */
-    public void onNothingSelected(AdapterView paramAdapterView) {
+    public void onNothingSelected(AdapterView parent) {
     }
 }

@@ -42,11 +42,11 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
      * The listener is called once with the stored value, so the summary shows the current setting
      * before any change. A missing key is read as "".
      */
-    private void bindPreference(Preference paramPreference) {
-        paramPreference.setOnPreferenceChangeListener(this.changeListener);
-        this.changeListener.onPreferenceChange(paramPreference,
+    private void bindPreference(Preference preference) {
+        preference.setOnPreferenceChangeListener(this.changeListener);
+        this.changeListener.onPreferenceChange(preference,
                 PreferenceManager.getDefaultSharedPreferences(
-                        paramPreference.getContext()).getString(paramPreference.getKey(), ""));
+                        preference.getContext()).getString(preference.getKey(), ""));
     }
 
     /**
@@ -54,34 +54,34 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
      * trailing point. "2.5" and "3." pass. Zeros alone ("0", "00", "0.", "00.", ".", "0.0", ".00")
      * fail, and so does empty input, because pattern 4 matches them.
      */
-    public boolean isValidSize(String paramString) {
-        Pattern localPattern1 = Pattern.compile("^(([0-9]{1,})?\\.[0-9]{1,})?$");
-        Pattern localPattern2 = Pattern.compile("^([0-9]{1,})$");
-        Pattern localPattern3 = Pattern.compile("^(([0-9]{1,})?\\.)?$");
-        Pattern localPattern4 = Pattern.compile("^(([0-0]{1,})?\\.?[0-0]{0,})?$");
-        return ((localPattern1.matcher(paramString).matches())
-                || (localPattern2.matcher(paramString).matches()) || (localPattern3.matcher(paramString).matches()))
-                && (!localPattern4.matcher(paramString).matches())
-                && (!paramString.equals("0")) && (!paramString.equals("0.0"))
-                && (!paramString.equals(".")) && (!paramString.equals("0."));
+    public boolean isValidSize(String size) {
+        Pattern pattern1 = Pattern.compile("^(([0-9]{1,})?\\.[0-9]{1,})?$");
+        Pattern pattern2 = Pattern.compile("^([0-9]{1,})$");
+        Pattern pattern3 = Pattern.compile("^(([0-9]{1,})?\\.)?$");
+        Pattern pattern4 = Pattern.compile("^(([0-0]{1,})?\\.?[0-0]{0,})?$");
+        return ((pattern1.matcher(size).matches())
+                || (pattern2.matcher(size).matches()) || (pattern3.matcher(size).matches()))
+                && (!pattern4.matcher(size).matches())
+                && (!size.equals("0")) && (!size.equals("0.0"))
+                && (!size.equals(".")) && (!size.equals("0."));
     }
 
-    public void onAttach(Activity paramActivity) {
-        super.onAttach(paramActivity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Throws ClassCastException if the host activity is not a SettingActivity.
-        this.settingsActivity = ((SettingActivity) paramActivity);
+        this.settingsActivity = ((SettingActivity) activity);
     }
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        View localView = paramLayoutInflater.inflate(R.layout.fragment_setting, paramViewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_setting, container, false);
         // Preferences load here, after onAttach has set settingsActivity, which the category
         // constructor needs.
         loadPreferences();
-        return localView;
+        return view;
     }
 
     public void onPause() {
@@ -96,17 +96,17 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
         getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
-    public void onSharedPreferenceChanged(SharedPreferences paramSharedPreferences, String paramString) {
-        if (paramString.equals("measuring_unit_value")) {
-            Preference localPreference = findPreference("measuring_unit_value");
-            String str = paramSharedPreferences.getString("measuring_unit_value", "");
-            EditTextPreference localEditTextPreference = (EditTextPreference) localPreference;
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if (key.equals("measuring_unit_value")) {
+            Preference preference = findPreference("measuring_unit_value");
+            String str = sharedPreferences.getString("measuring_unit_value", "");
+            EditTextPreference editTextPreference = (EditTextPreference) preference;
             // setText persists the value, so the fallback triggers this handler once more. "2"
             // passes isValidSize, which stops it from repeating.
             if (isValidSize(str))
-                localEditTextPreference.setText(str);
+                editTextPreference.setText(str);
             else {
-                localEditTextPreference.setText("2");
+                editTextPreference.setText("2");
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(this.settingsActivity, "Size invalid, changed to default", 1).show();
             }
@@ -114,7 +114,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 
 
         // Only a measuring unit change reaches the BeamInputs update; other keys stop here.
-        if (!paramString.equals("measuring_unit"))
+        if (!key.equals("measuring_unit"))
             return;
 
         BeamInputs inputs = BeamInputs.getInstance();

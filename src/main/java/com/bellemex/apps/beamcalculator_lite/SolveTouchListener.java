@@ -6,12 +6,12 @@ import android.view.View;
 class SolveTouchListener implements View.OnTouchListener {
     final BeamResultFragment host;
 
-    SolveTouchListener(BeamResultFragment paramBeamResultFragment) {
-        this.host = paramBeamResultFragment;
+    SolveTouchListener(BeamResultFragment host) {
+        this.host = host;
     }
 
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        switch (paramMotionEvent.getAction()) {
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
             default:
                 break;
             // Action 0 is ACTION_DOWN and action 1 is ACTION_UP. The beam length dialog opens only

@@ -3,8 +3,8 @@ package com.bellemex.apps.beamcalculator_lite;
 class SplashExitRunnable implements Runnable {
     final SplashExitActivity activity;
 
-    SplashExitRunnable(SplashExitActivity paramSplashExitActivity) {
-        this.activity = paramSplashExitActivity;
+    SplashExitRunnable(SplashExitActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.content.Intent;
 class SplashStartRunnable implements Runnable {
     final SplashActivity activity;
 
-    SplashStartRunnable(SplashActivity paramSplashActivity) {
-        this.activity = paramSplashActivity;
+    SplashStartRunnable(SplashActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 class AtCancelListener implements DialogInterface.OnClickListener {
     final AtDialogFragment dialog;
 
-    AtCancelListener(AtDialogFragment paramAtDialogFragment) {
-        this.dialog = paramAtDialogFragment;
+    AtCancelListener(AtDialogFragment dialog) {
+        this.dialog = dialog;
     }
 
     /**
      * Does nothing; the AlertDialog dismisses itself after any button click.
      */
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -23,34 +23,34 @@ public class AtDialogFragment extends DialogFragment {
     /**
      * The argument goes in a Bundle so it is kept when the framework recreates the fragment.
      */
-    public static AtDialogFragment newInstance(String paramString) {
-        AtDialogFragment localAtDialogFragment = new AtDialogFragment();
-        Bundle localBundle = new Bundle();
-        localBundle.putString("param1", paramString);
-        localAtDialogFragment.setArguments(localBundle);
-        return localAtDialogFragment;
+    public static AtDialogFragment newInstance(String title) {
+        AtDialogFragment dialog = new AtDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", title);
+        dialog.setArguments(args);
+        return dialog;
     }
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
      * The listener is held only in a field and is not restored after recreation; OK then notifies
      * no one.
      */
-    public void setListener(PopupConfirmListener paramPopupConfirmListener) {
-        this.listener = paramPopupConfirmListener;
+    public void setListener(PopupConfirmListener listener) {
+        this.listener = listener;
     }
 
-    public Dialog onCreateDialog(Bundle paramBundle) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(getActivity()).setPositiveButton("OK", new AtConfirmListener(this)).setNegativeButton("CANCEL", new AtCancelListener(this));
-        LayoutInflater localLayoutInflater = getActivity().getLayoutInflater();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setPositiveButton("OK", new AtConfirmListener(this)).setNegativeButton("CANCEL", new AtCancelListener(this));
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         // A null root is used because setView makes the dialog the parent of this view.
-        View localView = localLayoutInflater.inflate(R.layout.fragment_popup_at, null);
-        this.radioGroup = ((RadioGroup) localView.findViewById(R.id.radio_grp_AT));
-        localBuilder.setView(localView);
-        return localBuilder.create();
+        View view = inflater.inflate(R.layout.fragment_popup_at, null);
+        this.radioGroup = ((RadioGroup) view.findViewById(R.id.radio_grp_AT));
+        builder.setView(view);
+        return builder.create();
     }
 
     public void onStart() {

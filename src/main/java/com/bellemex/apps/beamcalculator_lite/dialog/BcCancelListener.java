@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 class BcCancelListener implements DialogInterface.OnClickListener {
     final BcDialogFragment dialog;
 
-    BcCancelListener(BcDialogFragment paramBcDialogFragment) {
-        this.dialog = paramBcDialogFragment;
+    BcCancelListener(BcDialogFragment dialog) {
+        this.dialog = dialog;
     }
 
     /**
      * Does nothing; the dialog dismisses itself and the listener is not notified.
      */
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialogInterface, int which) {
     }
 
 }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 class BcConfirmListener implements DialogInterface.OnClickListener {
     final BcDialogFragment dialog;
 
-    BcConfirmListener(BcDialogFragment paramBcDialogFragment) {
-        this.dialog = paramBcDialogFragment;
+    BcConfirmListener(BcDialogFragment dialog) {
+        this.dialog = dialog;
     }
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // A dialog recreated by the framework has no listener, so there is no one to notify.
         if (this.dialog.listener != null) {
             this.dialog.listener.onConfirm();

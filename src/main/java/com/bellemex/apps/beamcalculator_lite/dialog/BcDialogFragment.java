@@ -29,39 +29,39 @@ public class BcDialogFragment extends DialogFragment {
     private RadioGroup radioGroup;
     CompoundButton.OnCheckedChangeListener checkedListener = new BcCheckedChangeListener(this);
 
-    public static BcDialogFragment newInstance(String paramString) {
-        BcDialogFragment localBcDialogFragment = new BcDialogFragment();
-        Bundle localBundle = new Bundle();
-        localBundle.putString("param1", paramString);
-        localBcDialogFragment.setArguments(localBundle);
-        return localBcDialogFragment;
+    public static BcDialogFragment newInstance(String title) {
+        BcDialogFragment dialog = new BcDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", title);
+        dialog.setArguments(args);
+        return dialog;
     }
 
-    public void onAttach(Activity paramActivity) {
-        super.onAttach(paramActivity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
-    public void setListener(PopupConfirmListener paramPopupConfirmListener) {
-        this.listener = paramPopupConfirmListener;
+    public void setListener(PopupConfirmListener listener) {
+        this.listener = listener;
     }
 
-    public Dialog onCreateDialog(Bundle paramBundle) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(getActivity()).setPositiveButton("OK", new BcConfirmListener(this)).setNegativeButton("CANCEL", new BcCancelListener(this));
-        LayoutInflater localLayoutInflater = getActivity().getLayoutInflater();
-        View localView = localLayoutInflater.inflate(R.layout.fragment_popup_bc, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setPositiveButton("OK", new BcConfirmListener(this)).setNegativeButton("CANCEL", new BcCancelListener(this));
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        View view = inflater.inflate(R.layout.fragment_popup_bc, null);
 
         // The button fields are filled here and used in onStart, which runs after the dialog is
         // created.
-        this.radioGroup = ((RadioGroup) localView.findViewById(R.id.radio_grp_BC));
-        this.ffButton = ((RadioButton) localView.findViewById(R.id.radio_BC_FF));
-        this.ssButton = ((RadioButton) localView.findViewById(R.id.radio_BC_SS));
-        this.clButton = ((RadioButton) localView.findViewById(R.id.radio_BC_CL));
-        localBuilder.setView(localView);
-        return localBuilder.create();
+        this.radioGroup = ((RadioGroup) view.findViewById(R.id.radio_grp_BC));
+        this.ffButton = ((RadioButton) view.findViewById(R.id.radio_BC_FF));
+        this.ssButton = ((RadioButton) view.findViewById(R.id.radio_BC_SS));
+        this.clButton = ((RadioButton) view.findViewById(R.id.radio_BC_CL));
+        builder.setView(view);
+        return builder.create();
     }
 
     public void onStart() {

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 class BeamLengthCancelListener implements DialogInterface.OnClickListener {
     final BeamLengthDialogFragment dialog;
 
-    BeamLengthCancelListener(BeamLengthDialogFragment paramBeamLengthDialogFragment) {
-        this.dialog = paramBeamLengthDialogFragment;
+    BeamLengthCancelListener(BeamLengthDialogFragment dialog) {
+        this.dialog = dialog;
     }
 
     /**
      * Leaves the beam unchanged. Nothing is saved and the listener is not called.
      */
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -73,47 +73,47 @@ public class BeamLengthDialogFragment extends DialogFragment {
         }
     }
 
-    public static BeamLengthDialogFragment newInstance(String paramString) {
-        BeamLengthDialogFragment localBeamLengthDialogFragment = new BeamLengthDialogFragment();
-        Bundle localBundle = new Bundle();
-        localBundle.putString("param1", paramString);
-        localBeamLengthDialogFragment.setArguments(localBundle);
-        return localBeamLengthDialogFragment;
+    public static BeamLengthDialogFragment newInstance(String title) {
+        BeamLengthDialogFragment dialog = new BeamLengthDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", title);
+        dialog.setArguments(args);
+        return dialog;
     }
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
-    public void setListener(PopupConfirmListener paramPopupConfirmListener) {
-        this.listener = paramPopupConfirmListener;
+    public void setListener(PopupConfirmListener listener) {
+        this.listener = listener;
     }
 
-    public void showError(String paramString) {
+    public void showError(String errText) {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getActivity(), paramString, 0).show();
+        Toast.makeText(getActivity(), errText, Toast.LENGTH_SHORT).show();
     }
 
-    public Dialog onCreateDialog(Bundle paramBundle) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(getActivity()).setPositiveButton("OK", new BeamLengthConfirmListener(this)).setNegativeButton("CANCEL", new BeamLengthCancelListener(this));
-        LayoutInflater localLayoutInflater = getActivity().getLayoutInflater();
-        View localView = localLayoutInflater.inflate(R.layout.fragment_popup_beamlength, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setPositiveButton("OK", new BeamLengthConfirmListener(this)).setNegativeButton("CANCEL", new BeamLengthCancelListener(this));
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        View view = inflater.inflate(R.layout.fragment_popup_beamlength, null);
 
         // The beam and the view fields are set here, before onStart reads them.
         this.beam = BeamInputs.getInstance();
-        this.lengthEdit = ((EditText) localView.findViewById(R.id.editText_beamLength));
-        this.lengthSpinner = ((Spinner) localView.findViewById(R.id.spinner_beamLength));
+        this.lengthEdit = ((EditText) view.findViewById(R.id.editText_beamLength));
+        this.lengthSpinner = ((Spinner) view.findViewById(R.id.spinner_beamLength));
         // Spinner positions follow R.array.length_array. UnitIndexer.lengthUnitIndex must map
         // units in the same order.
         this.unitAdapter = ArrayAdapter.createFromResource(getActivity(), R.array.length_array, android.R.layout.simple_list_item_1);
         this.unitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.lengthSpinner.setAdapter(this.unitAdapter);
 
-        this.rhoEdit = ((EditText) localView.findViewById(R.id.editText_beamRho));
-        this.rhoUnitText = ((TextView) localView.findViewById(R.id.textView_beamRho_Unit));
+        this.rhoEdit = ((EditText) view.findViewById(R.id.editText_beamRho));
+        this.rhoUnitText = ((TextView) view.findViewById(R.id.textView_beamRho_Unit));
 
-        localBuilder.setView(localView);
-        return localBuilder.create();
+        builder.setView(view);
+        return builder.create();
     }
 
     public void onStart() {
