@@ -38,10 +38,10 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
             return false;
         }
         View drawer = drawerLayout.findDrawer();
-        if (drawerLayout.j(drawer)) {
-            drawerLayout.i(drawer);
+        if (drawerLayout.isDrawerOpen(drawer)) {
+            drawerLayout.closeDrawer(drawer);
         } else {
-            drawerLayout.h(drawer);
+            drawerLayout.openDrawer(drawer);
         }
         return true;
     }

@@ -51,13 +51,11 @@ public class DrawerLayout extends FrameLayout {
         this.listener = listener;
     }
 
-    /** setDrawerShadow */
-    public void a(int shadowRes, int gravity) {
+    public void setDrawerShadow(int shadowRes, int gravity) {
     }
 
-    /** openDrawer */
-    public void h(View drawer) {
-        if (drawer != null && !j(drawer)) {
+    public void openDrawer(View drawer) {
+        if (drawer != null && !isDrawerOpen(drawer)) {
             drawer.setVisibility(View.VISIBLE);
             drawer.bringToFront();
             post(() -> {
@@ -68,9 +66,8 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** closeDrawer */
-    public void i(View drawer) {
-        if (drawer != null && j(drawer)) {
+    public void closeDrawer(View drawer) {
+        if (drawer != null && isDrawerOpen(drawer)) {
             drawer.setVisibility(View.GONE);
             post(() -> {
                 if (listener != null) {
@@ -80,8 +77,7 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** isDrawerOpen */
-    public boolean j(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer != null && drawer.getVisibility() == View.VISIBLE;
     }
 }

@@ -1,6 +1,8 @@
 package com.bellemex.apps.beamcalculator_lite;
 
 import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -8,7 +10,6 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,8 +128,8 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
      * drawView, so those fields must be assigned before a touch arrives.
      */
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         btnManual.setOnTouchListener(new ManualButtonTouchListener(this));
         btnStandard.setOnTouchListener(new StandardButtonTouchListener(this));
         btnArbitrary.setOnTouchListener(new ArbitraryButtonTouchListener(this));
@@ -148,7 +149,7 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
      */
     public void showBeamLengthDialog() {
         BeamInputs.selectedResult = ResultKind.BEAM_LENGTH;
-        android.support.v4.app.FragmentManager fm = h().getSupportFragmentManager();
+        FragmentManager fm = getActivity().getFragmentManager();
         BeamLengthDialogFragment dialog = BeamLengthDialogFragment.newInstance(Presets.beamLengthKey);
         dialog.setListener(this);
         dialog.show(fm, Presets.beamLengthKey);
@@ -160,7 +161,7 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
      */
     public void showCsaDialog() {
         BeamInputs.selectedResult = ResultKind.CSA;
-        android.support.v4.app.FragmentManager fm = h().getSupportFragmentManager();
+        FragmentManager fm = getActivity().getFragmentManager();
         CrossSectionDialog dialog = CrossSectionDialog.newInstance(Presets.csaKey);
         dialog.setListener(this);
         dialog.show(fm, Presets.csaKey);
@@ -168,7 +169,7 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
 
     public void showMtDialog() {
         BeamInputs.selectedResult = ResultKind.MT;
-        android.support.v4.app.FragmentManager fm = h().getSupportFragmentManager();
+        FragmentManager fm = getActivity().getFragmentManager();
         ModulusDialog dialog = ModulusDialog.newInstance(Presets.mtKey);
         dialog.setListener(this);
         dialog.show(fm, Presets.mtKey);
@@ -176,7 +177,7 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
 
     public void showLtDialog() {
         BeamInputs.selectedResult = ResultKind.LT;
-        android.support.v4.app.FragmentManager fm = h().getSupportFragmentManager();
+        FragmentManager fm = getActivity().getFragmentManager();
         LoadDialog dialog = LoadDialog.newInstance(Presets.ltKey);
         dialog.setListener(this);
         dialog.show(fm, Presets.ltKey);
@@ -184,7 +185,7 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
 
     public void showBcDialog() {
         BeamInputs.selectedResult = ResultKind.BC;
-        android.support.v4.app.FragmentManager fm = h().getSupportFragmentManager();
+        FragmentManager fm = getActivity().getFragmentManager();
         BcDialogFragment dialog = BcDialogFragment.newInstance(Presets.bcKey);
         dialog.setListener(this);
         dialog.show(fm, Presets.bcKey);
@@ -192,7 +193,7 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
 
     public void showAtDialog() {
         BeamInputs.selectedResult = ResultKind.AT;
-        android.support.v4.app.FragmentManager fm = h().getSupportFragmentManager();
+        FragmentManager fm = getActivity().getFragmentManager();
         AtDialogFragment dialog = AtDialogFragment.newInstance(Presets.atKey);
         dialog.setListener(this);
         dialog.show(fm, Presets.atKey);
@@ -485,8 +486,8 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
      * is set. updateView runs every time.
      */
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         if (beamModel.hasSection) {
             beamModel.hasSection = false;
             applyUnitPreset(preferences.getString("measuring_unit", ""));

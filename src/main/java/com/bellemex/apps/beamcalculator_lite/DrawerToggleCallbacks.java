@@ -21,22 +21,22 @@ class DrawerToggleCallbacks extends ActionBarDrawerToggle {
 
     public void onDrawerClosed(View view) {
         super.onDrawerClosed(view);
-        if (!fragment.l())
+        if (!fragment.isAdded())
             return;
-        fragment.h().e();
+        fragment.getActivity().invalidateOptionsMenu();
     }
 
     public void onDrawerOpened(View view) {
         super.onDrawerOpened(view);
-        if (!fragment.l())
+        if (!fragment.isAdded())
             return;
         // The flag is written only on the first open. apply() stores it under
         // "navigation_drawer_learned" without blocking the UI thread.
         if (!fragment.userLearnedDrawer) {
             fragment.userLearnedDrawer = true;
-            PreferenceManager.getDefaultSharedPreferences(fragment.h())
+            PreferenceManager.getDefaultSharedPreferences(fragment.getActivity())
                     .edit().putBoolean("navigation_drawer_learned", true).apply();
         }
-        fragment.h().e();
+        fragment.getActivity().invalidateOptionsMenu();
     }
 }

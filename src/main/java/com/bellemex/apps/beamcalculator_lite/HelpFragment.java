@@ -1,8 +1,8 @@
 package com.bellemex.apps.beamcalculator_lite;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import android.view.ViewGroup;
  */
 public class HelpFragment extends Fragment {
     /**
-     * The same key is used for writing in newInstance and for reading in a(Bundle).
+     * The same key is used for writing in newInstance and for reading in onCreate.
      */
     private static final String ARG_PARAM1 = "param1";
 
@@ -35,7 +35,7 @@ public class HelpFragment extends Fragment {
         Bundle args = new Bundle();
         // The value is stored as an int.
         args.putInt(ARG_PARAM1, param1);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -57,10 +57,10 @@ public class HelpFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (g() != null) {
-            paramValue = String.valueOf(g().getInt(ARG_PARAM1));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            paramValue = String.valueOf(getArguments().getInt(ARG_PARAM1));
         }
     }
 

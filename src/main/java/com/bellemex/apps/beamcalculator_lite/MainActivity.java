@@ -1,5 +1,6 @@
 package com.bellemex.apps.beamcalculator_lite;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -7,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.f;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -15,7 +15,7 @@ import android.widget.Toast;
 /**
  * Holds the navigation drawer and shows the section picked in it: the beam overview or the help.
  */
-public class MainActivity extends f implements OnIndexSelectedListener {
+public class MainActivity extends Activity implements OnIndexSelectedListener {
 
     /**
      * Set by the first back press and cleared by ResetFlagTask 2000 ms later; a back press while
@@ -29,15 +29,15 @@ public class MainActivity extends f implements OnIndexSelectedListener {
         setContentView(R.layout.activity_main);
         NavigationDrawerFragment drawerFragment = (NavigationDrawerFragment) getFragmentManager().findFragmentById(R.id.navigation_drawer);
         drawerFragment.setUp(R.id.navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout));
-        h().a(new ColorDrawable(getResources().getColor(R.color.purple_500)));
+        getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.purple_500)));
     }
 
     @Override
     public void select(int index) {
         if (index == 1) {
-            g().a().b(R.id.container, HelpFragment.newInstance(2)).b();
+            getFragmentManager().beginTransaction().replace(R.id.container, HelpFragment.newInstance(2)).commit();
         } else {
-            g().a().b(R.id.container, BeamResultFragment.newInstance(1)).b();
+            getFragmentManager().beginTransaction().replace(R.id.container, BeamResultFragment.newInstance(1)).commit();
         }
         onSectionAttached(index + 1);
     }

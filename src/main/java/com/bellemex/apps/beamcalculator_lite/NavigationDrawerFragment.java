@@ -1,16 +1,15 @@
 package com.bellemex.apps.beamcalculator_lite;
 
+import android.app.ActionBar;
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.ActionBarDrawerToggle;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.f;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -51,7 +50,7 @@ public class NavigationDrawerFragment extends Fragment {
     private View fragmentContainerView;
 
     /**
-     * Starts at 0, so the first item is selected when no saved state exists; a(Bundle) replaces it
+     * Starts at 0, so the first item is selected when no saved state exists; onCreate replaces it
      * with the saved position.
      */
     private int currentSelectedPosition = 0;
@@ -63,15 +62,15 @@ public class NavigationDrawerFragment extends Fragment {
     boolean userLearnedDrawer;
 
     private void setupActionBar() {
-        ActionBar actionBar = getActionBarSupport();
-        actionBar.b(true);
-        actionBar.b(0);
-        actionBar.a(R.string.app_name);
-        actionBar.a(new ColorDrawable(i().getColor(R.color.purple_500)));
+        ActionBar actionBar = getActionBar();
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+        actionBar.setTitle(R.string.app_name);
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.purple_500)));
     }
 
-    private ActionBar getActionBarSupport() {
-        return ((f) h()).h();
+    private ActionBar getActionBar() {
+        return getActivity().getActionBar();
     }
 
 
@@ -85,7 +84,7 @@ public class NavigationDrawerFragment extends Fragment {
             drawerListView.setItemChecked(position, true);
         }
         if (drawerLayout != null) {
-            drawerLayout.i(fragmentContainerView);
+            drawerLayout.closeDrawer(fragmentContainerView);
         }
         if (callbacks != null) {
             callbacks.select(position);
@@ -102,12 +101,12 @@ public class NavigationDrawerFragment extends Fragment {
         drawerListView = (ListView) inflater.inflate(com.bellemex.apps.beamcalculator_lite.R.layout.fragment_navigation_drawer, container, false);
         drawerListView.setOnItemClickListener(new DrawerItemClickListener(this));
         drawerListView.setAdapter(new ArrayAdapter(
-                getActionBarSupport().c(),
+                getActionBar().getThemedContext(),
                 R.layout.fragment_navigation_item,
                 android.R.id.text1,
                 new String[]{
-                        a(R.string.title_section1),
-                        a(R.string.title_section2),
+                        getString(R.string.title_section1),
+                        getString(R.string.title_section2),
                 }));
         // currentSelectedPosition may have been set before this view existed, so the checked row
         // is applied here.
@@ -120,21 +119,21 @@ public class NavigationDrawerFragment extends Fragment {
      * layout. Until this runs, drawerToggle is null and isDrawerOpen returns false.
      */
     public void setUp(int fragmentId, DrawerLayout drawerLayout) {
-        fragmentContainerView = h().findViewById(fragmentId);
+        fragmentContainerView = getActivity().findViewById(fragmentId);
         this.drawerLayout = drawerLayout;
 
-        this.drawerLayout.a(R.drawable.drawer_shadow, GravityCompat.START);
+        this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 
-        ActionBar actionBar = getActionBarSupport();
-        actionBar.a(true);
-        actionBar.c(true);
+        ActionBar actionBar = getActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
 
-        drawerToggle = new DrawerToggleCallbacks(this, h(), this.drawerLayout,R.drawable.ic_drawer, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerToggle = new DrawerToggleCallbacks(this, getActivity(), this.drawerLayout,R.drawable.ic_drawer, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         // The drawer opens on its own only while the preference is unset and the fragment is not
         // being restored.
         if (!userLearnedDrawer && !fromSavedInstanceState) {
-            this.drawerLayout.h(fragmentContainerView);
+            this.drawerLayout.openDrawer(fragmentContainerView);
         }
         // DrawerOpenRunnable is queued on the layout's message queue, so it runs after setUp returns
         // rather than inside it.
@@ -157,10 +156,10 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The default is false, so a fresh install opens the drawer on launch.
-        userLearnedDrawer = PreferenceManager.getDefaultSharedPreferences(h()).getBoolean(PREF_USER_LEARNED_DRAWER, false);
+        userLearnedDrawer = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean(PREF_USER_LEARNED_DRAWER, false);
         if (savedInstanceState != null) {
             currentSelectedPosition = savedInstanceState.getInt(STATE_SELECTED_POSITION);
             fromSavedInstanceState = true;
@@ -179,34 +178,34 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     public boolean isDrawerOpen() {
-        return drawerLayout != null && drawerLayout.j(fragmentContainerView);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(fragmentContainerView);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Requires setUp to have run, because drawerToggle is assigned only there.
         if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         // Cleared so that a later selectItem no longer calls into the activity.
         callbacks = null;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        c(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
-        // Read back in a(Bundle) on recreation.
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Read back in onCreate on recreation.
         outState.putInt(STATE_SELECTED_POSITION, currentSelectedPosition);
     }
 

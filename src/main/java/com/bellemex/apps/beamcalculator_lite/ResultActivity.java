@@ -1,5 +1,7 @@
 package com.bellemex.apps.beamcalculator_lite;
 
+import android.app.ActionBar;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -7,8 +9,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.f;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -34,7 +34,7 @@ import java.io.IOException;
  * This acts as a controller in MVC. It updates the views, based on the model object_selected values.
  * Model Object_Selected in this case is BeamInputs singelton class instance.
  */
-public class ResultActivity extends f {
+public class ResultActivity extends Activity {
 
     private String resultText = "";
     /**
@@ -56,8 +56,8 @@ public class ResultActivity extends f {
     float deflection = 0, maxMoment=0, stress=0;
 
     private void applyActionBarColor() {
-        ActionBar actionBar = h();
-        actionBar.a(new ColorDrawable(getResources().getColor(R.color.purple_500)));
+        ActionBar actionBar = getActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.purple_500)));
     }
 
     /**

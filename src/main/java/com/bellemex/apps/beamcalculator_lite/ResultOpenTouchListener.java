@@ -30,8 +30,8 @@ class ResultOpenTouchListener implements View.OnTouchListener {
             case 1:
                 this.host.btnCalBeam.setBackgroundResource(R.color.purple_500);
                 this.host.beamModel.diagram = ViewCapture.capture(this.host.screenshotLayout);
-                this.host.a(
-                        new Intent(this.host.h(), ResultActivity.class));
+                this.host.startActivity(
+                        new Intent(this.host.getActivity(), ResultActivity.class));
                 break;
         }
         // Returning true consumes ACTION_DOWN, which is needed for the later ACTION_UP to reach

@@ -1,16 +1,16 @@
 package com.bellemex.apps.beamcalculator_lite;
 
+import android.app.ActionBar;
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.f;
 
-public class SplashExitActivity extends f {
+public class SplashExitActivity extends Activity {
 
 
     public void hideActionBar() {
-        ActionBar actionBar = h();
-        actionBar.b();
+        ActionBar actionBar = getActionBar();
+        actionBar.hide();
     }
 
     @Override

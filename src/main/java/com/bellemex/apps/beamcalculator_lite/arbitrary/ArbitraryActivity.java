@@ -1,11 +1,11 @@
 package com.bellemex.apps.beamcalculator_lite.arbitrary;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.f;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -17,12 +17,12 @@ import com.google.android.gms.ads.b_2;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.g;
 
-public class ArbitraryActivity extends f {
+public class ArbitraryActivity extends Activity {
 
     private g interstitialAd;
 
     private void setActionBarColor() {
-        h().a(new ColorDrawable(getResources().getColor(R.color.purple_500)));
+        getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.purple_500)));
     }
 
     public void requestInterstitialAd() {
@@ -87,7 +87,7 @@ public class ArbitraryActivity extends f {
         // Adds the fragment only on first creation; when savedInstanceState is non-null it is not
         // added again.
         if (savedInstanceState == null) {
-            g().a().a(R.id.container, new ArbitraryFragment()).b();
+            getFragmentManager().beginTransaction().add(R.id.container, new ArbitraryFragment()).commit();
         }
         setActionBarColor();
 

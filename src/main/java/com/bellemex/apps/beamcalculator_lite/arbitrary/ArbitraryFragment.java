@@ -3,13 +3,13 @@ package com.bellemex.apps.beamcalculator_lite.arbitrary;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ConfigurationInfo;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -58,8 +58,7 @@ public class ArbitraryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_draw, container, false);
-        // The value returned by c(true) is not used.
-        c(true);
+        setHasOptionsMenu(true);
         clearRelativeLayout = (RelativeLayout) rootView.findViewById(R.id.layout_clear);
         undoRelativeLayout = (RelativeLayout) rootView.findViewById(R.id.layout_undo);
         editRelativeLayout = (RelativeLayout) rootView.findViewById(R.id.layout_edit);
@@ -97,12 +96,12 @@ public class ArbitraryFragment extends Fragment {
         return rootView;
     }
     @Override
-    public void c() {
+    public void onStart() {
         // beamState must be assigned before clearEditFlag and the listeners use it.
-        super.c();
+        super.onStart();
         beamState = BeamState.getInstance();
         clearEditFlag();
-        // The hint shows while the flag is unset or true; d() stores false, so it stops after
+        // The hint shows while the flag is unset or true; onStop stores false, so it stops after
         // that.
         if (sharedPref.getBoolean(BeamState.nonIntersectingKey, true)) {
             showToast("Tap to DRAW non-intersecting " + "Outer Geometry");
@@ -287,9 +286,8 @@ public class ArbitraryFragment extends Fragment {
         super.onCreateOptionsMenu(menu, inflater);
     }
     @Override
-    public boolean a(MenuItem item) {
-        int id = item.getItemId();
-        return super.a(item);
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return super.onOptionsItemSelected(item);
     }
     /**
      * Each division is length/2 times 0.1 for units "1" (20-point bar) or 0.2 for units "2"
@@ -321,12 +319,12 @@ public class ArbitraryFragment extends Fragment {
         toast.show();
     }
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
     }
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
         // Stores false for both hint keys, so later hints stay hidden.
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putBoolean(BeamState.nonIntersectingKey, false);
@@ -334,8 +332,8 @@ public class ArbitraryFragment extends Fragment {
         editor.commit();
     }
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         if (glSurfaceView != null) {
             glSurfaceView.onResume();
         }
@@ -348,8 +346,8 @@ public class ArbitraryFragment extends Fragment {
         }
     }
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
         if (glSurfaceView != null) {
             glSurfaceView.onPause();
         }

@@ -2,8 +2,8 @@ package com.bellemex.apps.beamcalculator_lite.dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -35,7 +35,7 @@ public class CrossSectionDialog extends DialogFragment{
         CrossSectionDialog dialog = new CrossSectionDialog();
         Bundle args = new Bundle();
         args.putString("param1", title);
-        dialog.g(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -51,15 +51,15 @@ public class CrossSectionDialog extends DialogFragment{
     }
 
     @Override
-    public void a(Bundle savedInstanceState){
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState){
-        AlertDialog.Builder builder= new AlertDialog.Builder(h())
+        AlertDialog.Builder builder= new AlertDialog.Builder(getActivity())
                 .setPositiveButton("OK", new CrossSectionOkListener(this))
                 .setNegativeButton("CANCEL", new CrossSectionCancelListener(this));
-        LayoutInflater inflater = h().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view=inflater.inflate(R.layout.fragment_popup_cs_area,null);
 
         beam= com.bellemex.apps.beamcalculator_lite.model.BeamInputs.getInstance();
@@ -72,11 +72,11 @@ public class CrossSectionDialog extends DialogFragment{
         ixxUnitSpinner = (Spinner)view.findViewById(R.id.spinner_Ixx);
         ycUnitSpinner = (Spinner)view.findViewById(R.id.spinner_Yc);
 
-        areaUnitAdapter = ArrayAdapter.createFromResource(h(),R.array.length_array2,android.R.layout.simple_list_item_1);
+        areaUnitAdapter = ArrayAdapter.createFromResource(getActivity(),R.array.length_array2,android.R.layout.simple_list_item_1);
         areaUnitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        lengthUnitAdapter = ArrayAdapter.createFromResource(h(),R.array.length_array4,android.R.layout.simple_list_item_1);
+        lengthUnitAdapter = ArrayAdapter.createFromResource(getActivity(),R.array.length_array4,android.R.layout.simple_list_item_1);
         lengthUnitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        centroidUnitAdapter = ArrayAdapter.createFromResource(h(),R.array.length_array,android.R.layout.simple_list_item_1);
+        centroidUnitAdapter = ArrayAdapter.createFromResource(getActivity(),R.array.length_array,android.R.layout.simple_list_item_1);
         centroidUnitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         areaUnitSpinner.setAdapter(areaUnitAdapter);
@@ -89,8 +89,8 @@ public class CrossSectionDialog extends DialogFragment{
         return builder.create();
     }
     @Override
-    public void c(){
-        super.c();
+    public void onStart(){
+        super.onStart();
         // Area is read through getDepth here and written through setDepth in save(), so the two
         // must stay paired. Each stored value is converted back into the last chosen unit for
         // display.
@@ -145,6 +145,6 @@ public class CrossSectionDialog extends DialogFragment{
         }
     }
     public void showError(String errText){
-        Toast.makeText(h(),errText,Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(),errText,Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,8 +2,8 @@ package com.bellemex.apps.beamcalculator_lite.dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -43,7 +43,7 @@ public class LoadDialog extends DialogFragment{
         LoadDialog dialog = new LoadDialog();
         Bundle args = new Bundle();
         args.putString("param1", title);
-        dialog.g(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -57,15 +57,15 @@ public class LoadDialog extends DialogFragment{
     }
 
     @Override
-    public void a(Bundle savedInstanceState){
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState){
-        AlertDialog.Builder builder= new AlertDialog.Builder(h())
+        AlertDialog.Builder builder= new AlertDialog.Builder(getActivity())
                 .setPositiveButton("OK", new LoadOkListener(this))
                 .setNegativeButton("CANCEL", new LoadCancelListener(this));
-        LayoutInflater inflater = h().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view=inflater.inflate(R.layout.fragment_popup_lt,null);
         beam= com.bellemex.apps.beamcalculator_lite.model.BeamInputs.getInstance();
         loadInput = (EditText)view.findViewById(R.id.editText_LT);
@@ -75,16 +75,16 @@ public class LoadDialog extends DialogFragment{
         udlRadio=(RadioButton)view.findViewById(R.id.radio_LT_UDL);
         uilRadio=(RadioButton)view.findViewById(R.id.radio_LT_UIL);
         pointRadio=(RadioButton)view.findViewById(R.id.radio_LT_PL);
-        loadAdapter = ArrayAdapter.createFromResource(h(),R.array.load_array,android.R.layout.simple_spinner_dropdown_item);
+        loadAdapter = ArrayAdapter.createFromResource(getActivity(),R.array.load_array,android.R.layout.simple_spinner_dropdown_item);
         loadAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        stressAdapter = ArrayAdapter.createFromResource(h(),R.array.stress_array,android.R.layout.simple_spinner_dropdown_item);
+        stressAdapter = ArrayAdapter.createFromResource(getActivity(),R.array.stress_array,android.R.layout.simple_spinner_dropdown_item);
         stressAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         builder.setView(view);
         return builder.create();
     }
     @Override
-    public void c(){
-        super.c();
+    public void onStart(){
+        super.onStart();
         // Listeners are attached before updateFields runs, so checking the stored type's radio
         // there triggers LoadTypeListener, which sets the label and the unit list.
         udlRadio.setOnCheckedChangeListener(typeListener);
@@ -126,8 +126,8 @@ public class LoadDialog extends DialogFragment{
      * Reloads the fields from the beam, the same way c() does.
      */
     @Override
-    public void p(){
-        super.p();
+    public void onResume(){
+        super.onResume();
         updateFields();
     }
     /**
@@ -161,6 +161,6 @@ public class LoadDialog extends DialogFragment{
         }
     }
     public void showError(String errText){
-        Toast.makeText(h(),errText,Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(),errText,Toast.LENGTH_SHORT).show();
     }
 }

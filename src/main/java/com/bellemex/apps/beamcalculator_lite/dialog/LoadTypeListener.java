@@ -20,19 +20,19 @@ class LoadTypeListener implements CompoundButton.OnCheckedChangeListener{
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if(this.dialog.udlRadio.isChecked()){
             BeamInputs.loadType = LoadType.UDL;
-            this.dialog.shortcutLabel.setText(this.dialog.i().getString(R.string.label_lt_shortcut));
+            this.dialog.shortcutLabel.setText(this.dialog.getResources().getString(R.string.label_lt_shortcut));
             // UDL uses the stress unit list, while UIL and POINT share the load list.
             this.dialog.loadUnitSpinner.setAdapter(this.dialog.stressAdapter);
         }
         else if(this.dialog.uilRadio.isChecked()){
             BeamInputs.loadType = LoadType.UIL;
-            this.dialog.shortcutLabel.setText(this.dialog.i().getString(R.string.label_lt_uil_shortcut));
+            this.dialog.shortcutLabel.setText(this.dialog.getResources().getString(R.string.label_lt_uil_shortcut));
             this.dialog.loadUnitSpinner.setAdapter(this.dialog.loadAdapter);
 
         }
         else if(this.dialog.pointRadio.isChecked()){
             BeamInputs.loadType = LoadType.POINT;
-            this.dialog.shortcutLabel.setText(this.dialog.i().getString(R.string.label_lt_ptl));
+            this.dialog.shortcutLabel.setText(this.dialog.getResources().getString(R.string.label_lt_ptl));
             this.dialog.loadUnitSpinner.setAdapter(this.dialog.loadAdapter);
         }
     }

@@ -3,8 +3,8 @@ package com.bellemex.apps.beamcalculator_lite.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -34,7 +34,7 @@ public class ModulusDialog extends DialogFragment{
         Bundle args = new Bundle();
         // Unlike the other dialogs, this one stores the title under "title".
         args.putString("title", title);
-        dialog.g(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -55,15 +55,15 @@ public class ModulusDialog extends DialogFragment{
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState){
-        AlertDialog.Builder builder= new AlertDialog.Builder(h())
+        AlertDialog.Builder builder= new AlertDialog.Builder(getActivity())
                 .setPositiveButton("OK", new ModulusOkListener(this))
                 .setNegativeButton("CANCEL", new ModulusCancelListener(this));
-        LayoutInflater inflater = h().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view=inflater.inflate(R.layout.fragment_popup_mt,null);
         beam= com.bellemex.apps.beamcalculator_lite.model.BeamInputs.getInstance();
         modulusInput = (EditText)view.findViewById(R.id.editText_MT_Modulus);
         modulusUnitSpinner = (Spinner)view.findViewById(R.id.spinner_MT_Modulus);
-        stressAdapter = ArrayAdapter.createFromResource(h(),R.array.stress_array,android.R.layout.simple_spinner_dropdown_item);
+        stressAdapter = ArrayAdapter.createFromResource(getActivity(),R.array.stress_array,android.R.layout.simple_spinner_dropdown_item);
         stressAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         typeGroup=(RadioGroup)view.findViewById(R.id.radio_grp_MT);
         modulusUnitSpinner.setAdapter(stressAdapter);
@@ -72,8 +72,8 @@ public class ModulusDialog extends DialogFragment{
         return builder.create();
     }
     @Override
-    public void c(){
-        super.c();
+    public void onStart(){
+        super.onStart();
         // Reads getLoadValue, which save() writes through setLoadValue. The value is converted
         // back into the last chosen stress unit for display.
         modulusInput.setText(""+ UnitConverter.revertUnit(beam.getLoadValue(), Presets.stressCategoryKey,beam.getStressUnit()));
@@ -99,6 +99,6 @@ public class ModulusDialog extends DialogFragment{
         }
     }
     public void showError(String errText){
-        Toast.makeText(h(),errText,Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(),errText,Toast.LENGTH_SHORT).show();
     }
 }

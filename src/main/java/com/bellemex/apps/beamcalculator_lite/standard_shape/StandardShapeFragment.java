@@ -1,7 +1,7 @@
 package com.bellemex.apps.beamcalculator_lite.standard_shape;
 
+import android.app.Fragment;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,11 +31,11 @@ public class StandardShapeFragment extends Fragment {
     // Show shape details in Fragment
     private void showDetailFragment() {
 
-        h().g()
-                .a()
-                .b(R.id.container, new StandardShapeInputFragment())
-                .a((String) null)
-                .b();
+        getActivity().getFragmentManager()
+                .beginTransaction()
+                .replace(R.id.container, new StandardShapeInputFragment())
+                .addToBackStack(null)
+                .commit();
     }
 
     // Called from ShapeClickListener
@@ -145,7 +145,7 @@ public class StandardShapeFragment extends Fragment {
         gridView = (GridView) rootView.findViewById(R.id.list);
         // The adapter keeps these same list objects, so a later clear or add here changes what the
         // grid shows.
-        ShapeAdapter adapter = new ShapeAdapter(h(), shapeNames, shapeIcons);
+        ShapeAdapter adapter = new ShapeAdapter(getActivity(), shapeNames, shapeIcons);
         gridView.invalidateViews();
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new ShapeClickListener(this));
