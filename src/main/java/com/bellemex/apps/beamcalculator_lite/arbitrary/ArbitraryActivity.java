@@ -13,28 +13,27 @@ import android.view.MenuItem;
 import com.bellemex.apps.beamcalculator_lite.R;
 import com.bellemex.apps.beamcalculator_lite.SettingActivity;
 import com.bellemex.apps.beamcalculator_lite.model.BeamInputs;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class ArbitraryActivity extends Activity {
 
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private void setActionBarColor() {
         getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.purple_500)));
     }
 
     public void requestInterstitialAd() {
-        b_2 adRequest = new d_2().a(); // Request Interstitial Ad
-        interstitialAd.a(adRequest); // Request Interstitial Ad
+        AdRequest adRequest = new AdRequest.Builder().build(); // Request Interstitial Ad
+        interstitialAd.loadAd(adRequest); // Request Interstitial Ad
     }
 
     public void showInterstitialAd() {
         // Show the ad if it's ready
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
             // Show Interstitial Ad
-            interstitialAd.b(); // Show Interstitial Ad
+            interstitialAd.show(); // Show Interstitial Ad
         } else {
             Log.d("Main", "Interstitial ad is not loaded yet");
         }
@@ -91,9 +90,9 @@ public class ArbitraryActivity extends Activity {
         }
         setActionBarColor();
 
-        interstitialAd = new g(this); // Create InterstitialAd
+        interstitialAd = new InterstitialAd(this); // Create InterstitialAd
         // Set the ad unit ID for the interstitial ad
-        interstitialAd.a(getResources().getString(R.string.banner_ad_unit_id));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
         // The request is made at creation so the ad has time to load before back is pressed;
         // showInterstitialAd only logs when it is not ready.
         requestInterstitialAd();
