@@ -134,11 +134,11 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
         btnStandard.setOnTouchListener(new StandardButtonTouchListener(this));
         btnArbitrary.setOnTouchListener(new ArbitraryButtonTouchListener(this));
         btnCalBeam.setOnTouchListener(new ResultOpenTouchListener(this));
-        editBeamLength.setOnTouchListener(new SolveTouchListener(this));
-        editCsArea.setOnTouchListener(new ApplyInputTouchListener(this));
-        editMT.setOnTouchListener(new ApplyRhoTouchListener(this));
-        editLT.setOnTouchListener(new ApplyLengthTouchListener(this));
-        editBC.setOnTouchListener(new ApplyOptionTouchListener(this));
+        editBeamLength.setOnTouchListener(new BeamLengthEditTouchListener(this));
+        editCsArea.setOnTouchListener(new CrossSectionEditTouchListener(this));
+        editMT.setOnTouchListener(new ModulusEditTouchListener(this));
+        editLT.setOnTouchListener(new LoadEditTouchListener(this));
+        editBC.setOnTouchListener(new BoundaryConditionEditTouchListener(this));
         editAT.setOnTouchListener(new AnalysisTypeEditTouchListener(this));
     }
 

@@ -359,9 +359,9 @@ public class ResultActivity extends Activity {
 
         // Listeners are attached only after the values are computed, so any listener reading
         // deflection or stress sees the current results.
-        deflectionSpinner.setOnItemSelectedListener(new ResultFirstSpinnerListener(this));
+        deflectionSpinner.setOnItemSelectedListener(new DeflectionSpinnerListener(this));
 
-        stressSpinner.setOnItemSelectedListener(new ResultSecondSpinnerListener(this));
+        stressSpinner.setOnItemSelectedListener(new StressSpinnerListener(this));
 
     }
 

@@ -22,12 +22,12 @@ class ResultOpenTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             default:
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.host.btnCalBeam.setBackgroundResource(R.color.purple_100);
                 break;
-            // Action 1 is ACTION_UP. The diagram is captured before the intent is built, so it is
+            // The diagram is captured before the intent is built, so it is
             // already stored when the next screen starts.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.host.btnCalBeam.setBackgroundResource(R.color.purple_500);
                 this.host.beamModel.diagram = ViewCapture.capture(this.host.screenshotLayout);
                 this.host.startActivity(

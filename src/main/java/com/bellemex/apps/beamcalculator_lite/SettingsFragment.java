@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 
 public class SettingsFragment extends PreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
 
-    private Preference.OnPreferenceChangeListener changeListener = new MeasuringUnitChangeListener(this);
+    private Preference.OnPreferenceChangeListener changeListener = new PreferenceSummaryListener(this);
     SettingActivity settingsActivity;
 
     /**
@@ -108,7 +108,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
             else {
                 editTextPreference.setText("2");
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.settingsActivity, "Size invalid, changed to default", 1).show();
+                Toast.makeText(this.settingsActivity, "Size invalid, changed to default", Toast.LENGTH_LONG).show();
             }
         }
 

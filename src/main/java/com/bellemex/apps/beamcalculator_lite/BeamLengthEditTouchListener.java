@@ -3,10 +3,10 @@ package com.bellemex.apps.beamcalculator_lite;
 import android.view.MotionEvent;
 import android.view.View;
 
-class SolveTouchListener implements View.OnTouchListener {
+class BeamLengthEditTouchListener implements View.OnTouchListener {
     final BeamResultFragment host;
 
-    SolveTouchListener(BeamResultFragment host) {
+    BeamLengthEditTouchListener(BeamResultFragment host) {
         this.host = host;
     }
 
@@ -14,12 +14,11 @@ class SolveTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             default:
                 break;
-            // Action 0 is ACTION_DOWN and action 1 is ACTION_UP. The beam length dialog opens only
-            // when the finger lifts.
-            case 0:
+            // The beam length dialog opens only when the finger lifts.
+            case MotionEvent.ACTION_DOWN:
                 this.host.editBeamLength.setBackgroundResource(R.drawable.roundbackground_edit_click);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.host.editBeamLength.setBackgroundResource(R.drawable.roundbackground_edit);
                 this.host.showBeamLengthDialog();
                 break;

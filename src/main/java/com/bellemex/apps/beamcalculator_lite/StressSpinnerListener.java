@@ -3,10 +3,10 @@ package com.bellemex.apps.beamcalculator_lite;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ResultSecondSpinnerListener implements AdapterView.OnItemSelectedListener {
+class StressSpinnerListener implements AdapterView.OnItemSelectedListener {
     final ResultActivity activity;
 
-    ResultSecondSpinnerListener(ResultActivity activity) {
+    StressSpinnerListener(ResultActivity activity) {
         this.activity = activity;
     }
 

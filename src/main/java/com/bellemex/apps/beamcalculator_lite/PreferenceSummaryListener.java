@@ -3,10 +3,10 @@ package com.bellemex.apps.beamcalculator_lite;
 import android.preference.ListPreference;
 import android.preference.Preference;
 
-class MeasuringUnitChangeListener implements Preference.OnPreferenceChangeListener {
+class PreferenceSummaryListener implements Preference.OnPreferenceChangeListener {
     final SettingsFragment settingsFragment;
 
-    MeasuringUnitChangeListener(SettingsFragment settingsFragment) {
+    PreferenceSummaryListener(SettingsFragment settingsFragment) {
         this.settingsFragment = settingsFragment;
     }
 

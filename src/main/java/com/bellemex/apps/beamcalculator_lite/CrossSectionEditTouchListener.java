@@ -3,10 +3,10 @@ package com.bellemex.apps.beamcalculator_lite;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ApplyInputTouchListener implements View.OnTouchListener {
+class CrossSectionEditTouchListener implements View.OnTouchListener {
     final BeamResultFragment host;
 
-    ApplyInputTouchListener(BeamResultFragment host) {
+    CrossSectionEditTouchListener(BeamResultFragment host) {
         this.host = host;
     }
 
@@ -14,12 +14,11 @@ class ApplyInputTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             default:
                 break;
-            // Action 0 is ACTION_DOWN and action 1 is ACTION_UP. The cross-section dialog opens
-            // only when the finger lifts.
-            case 0:
+            // The cross-section dialog opens only when the finger lifts.
+            case MotionEvent.ACTION_DOWN:
                 this.host.editCsArea.setBackgroundResource(R.drawable.roundbackground_edit_click);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.host.editCsArea.setBackgroundResource(R.drawable.roundbackground_edit);
                 this.host.showCsaDialog();
                 break;

@@ -3,11 +3,11 @@ package com.bellemex.apps.beamcalculator_lite;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ResultFirstSpinnerListener implements AdapterView.OnItemSelectedListener {
+class DeflectionSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     final ResultActivity activity;
 
-    ResultFirstSpinnerListener(ResultActivity activity) {
+    DeflectionSpinnerListener(ResultActivity activity) {
         this.activity = activity;
     }
 

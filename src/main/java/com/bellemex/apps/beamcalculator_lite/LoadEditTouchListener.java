@@ -3,10 +3,10 @@ package com.bellemex.apps.beamcalculator_lite;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ApplyLengthTouchListener implements View.OnTouchListener {
+class LoadEditTouchListener implements View.OnTouchListener {
     final BeamResultFragment host;
 
-    ApplyLengthTouchListener(BeamResultFragment host) {
+    LoadEditTouchListener(BeamResultFragment host) {
         this.host = host;
     }
 
@@ -14,12 +14,11 @@ class ApplyLengthTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             default:
                 break;
-            // Action 0 is ACTION_DOWN and action 1 is ACTION_UP. The editLT dialog opens only when
-            // the finger lifts.
-            case 0:
+            // The editLT dialog opens only when the finger lifts.
+            case MotionEvent.ACTION_DOWN:
                 this.host.editLT.setBackgroundResource(R.drawable.roundbackground_edit_click);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.host.editLT.setBackgroundResource(R.drawable.roundbackground_edit);
                 this.host.showLtDialog();
                 break;

@@ -3,10 +3,10 @@ package com.bellemex.apps.beamcalculator_lite;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ApplyRhoTouchListener implements View.OnTouchListener {
+class ModulusEditTouchListener implements View.OnTouchListener {
     final BeamResultFragment host;
 
-    ApplyRhoTouchListener(BeamResultFragment host) {
+    ModulusEditTouchListener(BeamResultFragment host) {
         this.host = host;
     }
 
@@ -14,12 +14,11 @@ class ApplyRhoTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             default:
                 break;
-            // Action 0 is ACTION_DOWN and action 1 is ACTION_UP. The editMT dialog opens only when
-            // the finger lifts.
-            case 0:
+            // The editMT dialog opens only when the finger lifts.
+            case MotionEvent.ACTION_DOWN:
                 this.host.editMT.setBackgroundResource(R.drawable.roundbackground_edit_click);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.host.editMT.setBackgroundResource(R.drawable.roundbackground_edit);
                 this.host.showMtDialog();
                 break;
