@@ -245,13 +245,13 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
         String rhoValue;
         // Metric: dividing by 1/10^9 multiplies by 10^9, so a stored 7.85E-9 shows as 7.85.
         // Imperial: the factor 2.20462 / 0.0393701^3 is about 36128.
-        if (beamModel.getWidthUnit() == Presets.densityMetricUnit)
-            rhoValue = " " + beamModel.getWidth() / (1f/ (float) Math.pow(10, 9));
+        if (beamModel.getDensityUnit() == Presets.densityMetricUnit)
+            rhoValue = " " + beamModel.getDensity() / (1f/ (float) Math.pow(10, 9));
         else
-            rhoValue = " " + beamModel.getWidth() * (float) (2.20462 / Math.pow(0.0393701, 3));
+            rhoValue = " " + beamModel.getDensity() * (float) (2.20462 / Math.pow(0.0393701, 3));
 
         String html = "Beam Length: <b>" + UnitConverter.revertUnit(beamModel.getSpanLength(), Presets.lengthCategoryKey, beamModel.getLengthUnit()) + " " + beamModel.getLengthUnit() + "</b>" +
-                "<br>\nRho: <b>" + rhoValue + " " + beamModel.getWidthUnit() + "</b>";
+                "<br>\nRho: <b>" + rhoValue + " " + beamModel.getDensityUnit() + "</b>";
 
         labelBeamLength.setText(Html.fromHtml(html));
     }
@@ -408,7 +408,7 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
             beamModel.setInertiaUnit(Presets.quarticMillimetreUnit);
             beamModel.setSecondInertiaUnit(Presets.millimetreUnit);
             beamModel.setLengthUnit(Presets.millimetreUnit);
-            beamModel.setWidthUnit(Presets.densityMetricUnit);
+            beamModel.setDensityUnit(Presets.densityMetricUnit);
             beamModel.setStressUnit(Presets.newtonPerSquareMillimetreUnit);
             beamModel.setMomentUnit(Presets.newtonPerSquareMillimetreUnit);
             beamModel.setLoadUnit(Presets.newtonUnit);
@@ -418,7 +418,7 @@ public class BeamResultFragment extends Fragment implements PopupConfirmListener
             beamModel.setInertiaUnit(Presets.quarticInchUnit);
             beamModel.setSecondInertiaUnit(Presets.inchUnit);
             beamModel.setLengthUnit(Presets.inchUnit);
-            beamModel.setWidthUnit(Presets.densityImperialUnit);
+            beamModel.setDensityUnit(Presets.densityImperialUnit);
             beamModel.setStressUnit(Presets.psiUnit);
             beamModel.setMomentUnit(Presets.psiUnit);
             beamModel.setLoadUnit(Presets.poundForceUnit);

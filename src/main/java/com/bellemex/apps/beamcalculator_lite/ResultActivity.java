@@ -158,17 +158,17 @@ public class ResultActivity extends Activity {
 
     private void buildResultText() {
         resultText =resultText + "Beam Length " + UnitConverter.revertUnit(beamData.getSpanLength(), Presets.lengthCategoryKey, beamData.getLengthUnit()) + " " +  beamData.getLengthUnit() +"\n";
-        // weight is width times depth times spanLength, using raw field values. Example: depth 10,
-        // span 1000, width 0.5 gives volume 10000 and weight 5000.
+        // weight is density times area (kept in depth) times spanLength, using raw field values.
+        // Example: area 10, span 1000, density 0.5 gives volume 10000 and weight 5000.
         float volume = beamData.getDepth()*beamData.spanLength;
-        float weight = beamData.width*volume;
+        float weight = beamData.density*volume;
         System.out.println("dataMain.getCrossSectionArea() "+beamData.getDepth());
         System.out.println("dataMain.beamLength "+beamData.spanLength);
         System.out.println("volume "+volume);
         System.out.println("weight "+weight);
 
         // Only the unit label changes between kg and lb; the weight number is not converted.
-        if (beamData.getWidthUnit() == Presets.densityMetricUnit)
+        if (beamData.getDensityUnit() == Presets.densityMetricUnit)
             resultText = resultText + "Weight: " + weight + " kg" + "\n\n";
         else
             resultText = resultText + "Weight: " + weight + " lb" + "\n\n";

@@ -55,7 +55,7 @@ public class OverviewDialogsTest {
 
         assertFalse(dialog.isShowing());
         assertEquals(2500f, BeamInputs.getInstance().getSpanLength(), 1e-3f);
-        assertEquals(7.85e-6f, BeamInputs.getInstance().getWidth(), 1e-10f);
+        assertEquals(7.85e-6f, BeamInputs.getInstance().getDensity(), 1e-10f);
         assertTrue(text(main, R.id.label_BeamLength), text(main, R.id.label_BeamLength).startsWith("Beam Length: 2.5 m\nRho: 78"));
 
         // Reopened, the dialog shows the stored length in its unit.
@@ -73,7 +73,7 @@ public class OverviewDialogsTest {
         press(dialog, AlertDialog.BUTTON_POSITIVE);
         assertEquals("Invalid Beam Length", ShadowToast.getTextOfLatestToast());
         assertEquals(100f, BeamInputs.getInstance().getSpanLength(), 0f);
-        assertEquals(2e-9f, BeamInputs.getInstance().getWidth(), 1e-15f);
+        assertEquals(2e-9f, BeamInputs.getInstance().getDensity(), 1e-15f);
 
         dialog = open(main, R.id.edit_BeamLength);
         type(dialog, R.id.editText_beamRho, "", 0, 0);

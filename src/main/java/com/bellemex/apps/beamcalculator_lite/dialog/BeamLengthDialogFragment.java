@@ -21,8 +21,7 @@ import com.bellemex.apps.beamcalculator_lite.model.UnitConverter;
 import com.bellemex.apps.beamcalculator_lite.model.UnitIndexer;
 
 /**
- * Edits the span length with its unit, and the density, which is kept through the width setters
- * and getters of BeamInputs.
+ * Edits the span length with its unit, and the density.
  */
 public class BeamLengthDialogFragment extends DialogFragment {
     BeamInputs beam;
@@ -54,16 +53,16 @@ public class BeamLengthDialogFragment extends DialogFragment {
         String rhoStr = this.rhoEdit.getText().toString();
         if (InputValidator.isValidNumber(rhoStr)) {
             // The density is stored per cubic millimetre
-            if (this.beam.getWidthUnit() == Presets.densityMetricUnit) {
+            if (this.beam.getDensityUnit() == Presets.densityMetricUnit) {
                 // Metric input is divided by 10^9, the number of mm³ in a m³. For example, 7850
                 // becomes 7.85e-6.
                 float rho = Float.parseFloat(this.rhoEdit.getText().toString()) * (1.0F / (float) Math.pow(10.0D, 9.0D));
-                this.beam.setWidth(rho);
+                this.beam.setDensity(rho);
             } else {
                 // The divisor is 2.20462 / 0.0393701³, about 36127, which takes lb/in³ to kg/mm³.
                 // For example, 0.2836 becomes about 7.85e-6.
                 float rho = Float.parseFloat(rhoEdit.getText().toString()) / (float) (2.20462D / Math.pow(0.0393701D, 3.0D));
-                this.beam.setWidth(rho);
+                this.beam.setDensity(rho);
             }
         } else if (!lengthInvalid) {
             showError("Invalid Rho");
@@ -126,9 +125,9 @@ public class BeamLengthDialogFragment extends DialogFragment {
 
         // This inverts the applyInput conversions, so a stored 7.85e-6 shows as roughly 7850 in
         // metric. Float.parseFloat drops the leading space.
-        String rhoText = (this.beam.getWidthUnit() == Presets.densityMetricUnit) ? " " + this.beam.getWidth() / (1.0F / (float) Math.pow(10.0D, 9.0D)) : " " + this.beam.getWidth() * (float) (2.20462D / Math.pow(0.0393701D, 3.0D));
+        String rhoText = (this.beam.getDensityUnit() == Presets.densityMetricUnit) ? " " + this.beam.getDensity() / (1.0F / (float) Math.pow(10.0D, 9.0D)) : " " + this.beam.getDensity() * (float) (2.20462D / Math.pow(0.0393701D, 3.0D));
         this.rhoEdit.setText("" + Float.parseFloat(rhoText));
 
-        this.rhoUnitText.setText(" " + this.beam.getWidthUnit());
+        this.rhoUnitText.setText(" " + this.beam.getDensityUnit());
     }
 }

@@ -27,12 +27,12 @@ public class BeamInputs {
     /**
      * All dimensions start at 0 until a setter or direct write changes them.
      */
-    public float spanLength = 0, width = 0, depth = 0, flangeWidth = 0, flangeThickness = 0;
+    public float spanLength = 0, density = 0, depth = 0, flangeWidth = 0, flangeThickness = 0;
     /**
      * Unit defaults come from Presets; UnitConverter and UnitIndexer match these strings by
      * exact content.
      */
-    public String lengthUnit = Presets.millimetreUnit, widthUnit = Presets.densityMetricUnit,
+    public String lengthUnit = Presets.millimetreUnit, densityUnit = Presets.densityMetricUnit,
             areaUnit = Presets.squareMillimetreUnit, inertiaUnit = Presets.quarticMillimetreUnit,
             secondInertiaUnit =  Presets.millimetreUnit;
     /**
@@ -76,24 +76,24 @@ public class BeamInputs {
         return spanLength;
     }
 
-    public void setWidth(float width) {
-        this.width = width;
+    public void setDensity(float density) {
+        this.density = density;
     }
 
     public void setAreaUnit(String areaUnit) {
         this.areaUnit = areaUnit;
     }
 
-    public float getWidth() {
-        return width;
+    public float getDensity() {
+        return density;
     }
 
     public void setDepth(float depth) {
         this.depth = depth;
     }
 
-    public void setWidthUnit(String widthUnit) {
-        this.widthUnit = widthUnit;
+    public void setDensityUnit(String densityUnit) {
+        this.densityUnit = densityUnit;
     }
 
     public float getDepth() {
@@ -156,8 +156,8 @@ public class BeamInputs {
         this.loadUnit = loadUnit;
     }
 
-    public String getWidthUnit() {
-        return widthUnit;
+    public String getDensityUnit() {
+        return densityUnit;
     }
 
     public void setDeflectionValue(float deflectionValue) {

@@ -19,11 +19,11 @@ public class Presets {
     public static float sqrtHalf = 0.707F;
     public static float maxRatio = 1.8F;
     public static float minRatio = 0.4F;
-    public static float defaultModulus = 100F;
-    public static float defaultTolerance = 0.000000001F;
-    public static float defaultLoadLimit = 500F;
-    public static float defaultStressLimit = 700F;
-    public static float defaultDepth = 10F;
+    public static float defaultSpanLength = 100F;
+    public static float defaultDensity = 0.000000001F;
+    public static float defaultArea = 500F;
+    public static float defaultInertia = 700F;
+    public static float defaultCentroid = 10F;
     public static float concreteDensity = 2400F;
     public static float unitFactor = 1F;
     // Keys
@@ -103,13 +103,12 @@ public class Presets {
     public static void applyDefaults() {
         BeamInputs beamInput = BeamInputs.getInstance();
 
-        // The values passed are span length 100, width 0.000000001, depth 500, flange width 700
-        // and flange thickness 10.
-        beamInput.setSpanLength(Presets.defaultModulus);
-        beamInput.setWidth(Presets.defaultTolerance);
-        beamInput.setDepth(Presets.defaultLoadLimit);
-        beamInput.setFlangeWidth(Presets.defaultStressLimit);
-        beamInput.setFlangeThickness(Presets.defaultDepth);
+        // The values passed are span length 100, density 0.000000001, area 500, Ixx 700 and Yc 10.
+        beamInput.setSpanLength(Presets.defaultSpanLength);
+        beamInput.setDensity(Presets.defaultDensity);
+        beamInput.setDepth(Presets.defaultArea);
+        beamInput.setFlangeWidth(Presets.defaultInertia);
+        beamInput.setFlangeThickness(Presets.defaultCentroid);
 
         // Resets the shared beam state before the load flag is cleared.
         BeamState.getInstance().reset();
